@@ -1,0 +1,29 @@
+package dradanor.skin;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i.app.iActivity;
+
+public class dq_tc extends iActivity{
+
+    public final dq_tc lei=this;
+    public final dq_tc 类=this;
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.dq_tc);
+        _$_viewAutomaticSettingEvent();
+    }
+    
+    private void _$_viewAutomaticSettingEvent(){
+        _$_viewAutomaticSettingEvent(this, null);return;
+    }
+    @Override
+    public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){
+                LinearLayout xxbj5=(LinearLayout)this.findViewById($activity, $parent, R.id.xxbj5);
+__layoutIsLoaded($activity, $parent);}
+}

@@ -1,0 +1,225 @@
+package dradanor.skin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import i.app.DownloadThreads;
+import i.app.iActivity;
+import i.runlibrary.app.v.jdt;
+import i.runlibrary.app.v.wb;
+import i.runlibrary.app.xt;
+
+public class ssdh extends iActivity {
+  
+  public TextView down_wb;
+  
+  public final ssdh lei=this;
+  
+  public final ssdh 类=this;
+  
+  public String url;
+  
+    private View.OnClickListener downloadClickListener = new View.OnClickListener() {
+      public void onClick(View p1) {
+        onDownloadClick(p1);
+      }
+    };
+  
+  private View.OnClickListener urlClickListener = new View.OnClickListener() {
+    public void onClick(View p1) {
+      onUrlClick(p1);
+    }
+  };
+    
+  @Override
+  public void onCreate(Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.ssdh);
+    _$_viewAutomaticSettingEvent();
+    xt.pm().ztl("#fffafafa",1);
+    this.down_wb=((TextView)((wb)st.wb(R.id.down_wb)).st);
+    st.llq(R.id.llq1).zrwz("http://dl.app.example/88GWP8");
+  }
+  
+  // formats a number with two decimal places
+  public String two(double a){
+    String b=sj.zh().zstring(a);
+    String c="";
+    if(zf.cz(b,".")){
+      String c1=zf.qc(b,".",null);
+      String b1=zf.qc(b,null,".");
+      if(zf.dy(zf.qc(c1,0,2),"")||zf.dy(zf.qc(c1,0,2),null)||zf.dy(zf.qc(c1,0,2),"null")){
+        c=b1+".00";
+      } else {
+        c=b1+"."+zf.qc(c1,0,2);
+      }
+    } else {
+      c=(a+".00");
+    }
+    return c;
+  }
+  // keeps only the last path component of a remote file name
+  private String fileName(String name){
+    if (name == null) {
+      return null;
+    }
+    String n = new java.io.File(name).getName();
+    if (n.length() == 0 || n.equals(".") || n.equals("..")) {
+      return null;
+    }
+    return n;
+  }
+  private void onUrlClick(View p1){
+    this.url="https://wwp.lanzoup.com/iDV9Z0y03iri";
+    down_wb.performClick();
+  }
+  private void onDownloadClick(View p1){
+    final xt.qxgl qxgl = xt.qxgl();
+    if(!qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+      
+      View m1;
+      
+      m1 = View.inflate(lei ,R.layout.qx_tc, null);
+      
+      final AlertDialog tc = st.tc(null, m1);
+      
+      tc.getWindow().setBackgroundDrawable(new ColorDrawable());
+      
+      st.wb(m1,R.id.wb3).sj.dj(new View.OnClickListener() {
+        public void onClick(View p1) {
+          qxgl.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+          
+          tc.dismiss();
+        }
+      });
+      
+      st.wb(m1,R.id.wb4).sj.dj(new View.OnClickListener() {
+        public void onClick(View p1) {
+          tc.dismiss();
+        }
+      });
+    } else {
+      
+      final View m1 = View.inflate(lei ,R.layout.download, null);
+      
+      final AlertDialog tc = st.tc(null, m1);
+      
+      tc.getWindow().setBackgroundDrawable(new ColorDrawable());
+      
+      final jdt jdt1 = st.jdt(m1,R.id.jdt1);
+      
+      final wb wb2 = st.wb(m1,R.id.wb2);
+      
+      final wb wb3 = st.wb(m1,R.id.wb3);
+      
+      final wb wb4 = st.wb(m1,R.id.wb4);
+      
+      final String p=zhuye.path + "save";
+      
+      final DownloadThreads xzglq=wl.xzglq( zhuye.path + "temp",p,new DownloadThreads.OnDownloadThreadsListener() {
+        public void resultStatus(int resultCode, String resultInfo, Object jg, final DownloadThreads.DownloadThread dd) {
+        }
+      });
+      
+      gj.xc(new java.lang.Thread(){
+      public void run() {
+        utils utils1 = new utils(_APPINFO);
+        final String file = utils1.蓝奏云直链(ssdh.this.url);
+        final String name = fileName(utils1.蓝奏云文件名(ssdh.this.url));
+        ssdh.this.gj.jmxc(new Runnable() {
+          public void run() {
+            try {
+              if (zf.dy(file, null) || zf.dy(name, null)) {
+                tc.dismiss();
+                gj.ts("操作过快，请稍候再试！");
+                return;
+              }
+              final String apk = p + "/" + name;
+              if (wj.cz(apk)) {
+                gj.ts("文件已存在");
+                tc.dismiss();
+                wj.dk(apk);
+                return;
+              }
+              gj.xc(new java.lang.Thread(){
+              public void run() {
+                final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
+                int cs2 = dd.xzzt;
+                // poll the download state every 100 ms and refresh the dialog
+                while (cs2<3) {
+                  gj.zt(100);
+                  gj.jmxc(new Runnable() {
+                    public void run() {
+                      jdt1.sxz(dd.wjdx);
+                      jdt1.jdz(dd.yxz);
+                      wb2.zf(dd.xzbfb + "%");
+                      double xzsd = (double)(dd.xzsd / 1024.0);
+                      double xzz = (double)(dd.yxz / 1048576.0);
+                      double zz = (double)(dd.wjdx / 1048576.0);
+                      
+                      wb3.zf(two(xzsd) + "Kb/s");
+                      wb4.zf(two(xzz) + "MB/" + two(zz) + "MB");
+                    }
+                  });
+                  if (dd.xzzt == 1) {
+                    gj.sc("正在下载");
+                  }
+                  if ((dd.xzzt == 2) && (dd.yxz == dd.wjdx)) {
+                    gj.jmxc(new Runnable() {
+                      public void run() {
+                        tc.dismiss();
+                        gj.ts("下载完成");
+                        wj.dk(apk);
+                      }
+                    });
+                    break;
+                  } else if (dd.xzzt == -1) {
+                    gj.jmxc(new Runnable() {
+                      public void run() {
+                        tc.dismiss();
+                        gj.ts("下载失败");
+                      }
+                    });
+                    break;
+                  }
+                }
+              }
+              });
+              return;
+            } catch (Throwable e) {
+              gj.sc(e);
+              tc.dismiss();
+              gj.ts("解析失败");
+            }
+          }
+        });
+      }
+      });
+    }
+  }
+  private void _$_viewAutomaticSettingEvent() {
+    _$_viewAutomaticSettingEvent( this,null);
+  }
+  @Override
+  public void _$_viewAutomaticSettingEvent(final Activity self ,View _view) {
+    final LinearLayout xxbj15 = (LinearLayout)findViewById(self,_view,R.id.xxbj15);
+    xxbj15.setOnClickListener(urlClickListener);
+    
+    try {
+      st.llq(R.id.llq1).csh();
+    } catch (Exception e) {}
+    
+    final LinearLayout xxbj27 = (LinearLayout)findViewById(self,_view,R.id.xxbj27);
+    
+    final TextView xxbj5= (TextView)findViewById(self,_view,R.id.down_wb);
+    xxbj5.setOnClickListener(downloadClickListener);
+    
+    __layoutIsLoaded(self,_view);
+  }
+}
