@@ -16,6 +16,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.xt.qxgl;
+import dradanor.skin.utils;
 
 /*
 @蓝奏云无密码文件直链下载

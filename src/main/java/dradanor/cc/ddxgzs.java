@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.zf.json;
+import dradanor.skin.ejtc;
+import dradanor.skin.bc;
 
 public class ddxgzs extends iActivity
 {

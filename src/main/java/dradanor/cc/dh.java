@@ -15,6 +15,7 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf.json;
 
 import org.json.JSONObject;
+import dradanor.skin.web;
 
 public class dh extends iActivity
 {

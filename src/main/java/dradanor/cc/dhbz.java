@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import dradanor.skin.ydsjc;
 
 public class dhbz extends iActivity {
 	

@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$zh;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.chct;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tdt;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
+import dradanor.skin.main;
 
 public class dkd extends iActivity {
 
@@ -33,7 +34,7 @@ public class dkd extends iActivity {
 	public int 高度 = 90;
 	public int 宽度 = 580;
 	public tx chtx1;
-	public sj$zh zh;
+	public sj.zh zh;
 	public kp chkp1;
 	public wb chwb1;
 	public chct chct;

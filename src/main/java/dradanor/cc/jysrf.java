@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +23,9 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import i.runlibrary.app.zf;
+import dradanor.skin.fklt;
+import dradanor.skin.utils;
+import dradanor.skin.bc;
 
 //*任务：皮肤下载
 public class jysrf extends iActivity {

@@ -10,13 +10,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$zh;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.chct;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tdt;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
+import dradanor.skin.main;
 
 /**
  * Settings screen for the floating view's top, left, width, height and corner radius. Each value
@@ -43,7 +44,7 @@ public  class  ldd1  extends    iActivity  {
    public  wb  wb21; //圆角滑动条数值标签
    public WindowManager windowManager;
    
-   public sj$zh zh;
+   public sj.zh zh;
    /**
     * Defaults, kept only when no saved value is found. For example, top 20, left 0, width 420,
     * height 120 and corner 20 apply on a first run.

@@ -15,6 +15,7 @@ import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
+import dradanor.skin.utils;
 
 public class mzzt2 extends iActivity {
 	

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +23,10 @@ import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
+import dradanor.skin.bdsrfjc;
+import dradanor.skin.utils;
+import dradanor.skin.fklt;
+import dradanor.skin.bc;
 
 public class nssrf extends iActivity {
 

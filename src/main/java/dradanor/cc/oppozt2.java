@@ -18,6 +18,8 @@ import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
+import dradanor.skin.utils;
+import dradanor.skin.web;
 
 /**OPPO主题下载页面
  * */

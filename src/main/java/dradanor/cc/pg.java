@@ -3,7 +3,7 @@ package dradanor.cc;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -16,6 +16,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
+import dradanor.skin.dockxgzs;
+import dradanor.skin.ejtcxgzs;
+import dradanor.skin.list;
 
 public class pg extends iActivity
 {

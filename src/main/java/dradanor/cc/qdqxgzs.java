@@ -9,6 +9,8 @@ import i.app.iActivity;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
+import dradanor.skin.ejtc;
+import dradanor.skin.bc;
 
 public class qdqxgzs extends iActivity
 {

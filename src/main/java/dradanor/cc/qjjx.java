@@ -7,6 +7,7 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
+import dradanor.skin.sygj_list;
 
 public class qjjx extends iActivity {
 	public final qjjx lei = this;

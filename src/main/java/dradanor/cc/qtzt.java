@@ -15,7 +15,8 @@ import com.bumptech.glide.Glide;
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.skin.bc;
 
 public class qtzt extends iActivity {
     private View.OnClickListener onVipClick2Listener = new View.OnClickListener() {
@@ -143,7 +144,7 @@ public class qtzt extends iActivity {
                     gj.jmxc(new Runnable(){public void run(){
                                 try{
                                     String aq = base64.base64(back, true);
-                                    zf$json zc = zf.json(aq);
+                                    zf.json zc = zf.json(aq);
                                     String p = String.valueOf(zc.hq(zc.json, "code")); 
                                     if(zf.dy(p,"true")){
                                         String[] k1={"机型"}; 
@@ -184,7 +185,7 @@ public class qtzt extends iActivity {
                     gj.jmxc(new Runnable(){public void run(){
                                 try{
                                     String aq = base64.base64(back, true);
-                                    zf$json zc = zf.json(aq);
+                                    zf.json zc = zf.json(aq);
                                     String p = String.valueOf(zc.hq(zc.json, "code")); 
                                     if(zf.dy(p,"true")){
                                         gj.tz(hxqdq.class);
@@ -223,7 +224,7 @@ public class qtzt extends iActivity {
                     gj.jmxc(new Runnable(){public void run(){
                                 try{
                                     String aq = base64.base64(back, true);
-                                    zf$json zc = zf.json(aq);
+                                    zf.json zc = zf.json(aq);
                                     String p = String.valueOf(zc.hq(zc.json, "code")); 
                                     if(zf.dy(p,"true")){
                                         gj.tz(hxqdq.class);

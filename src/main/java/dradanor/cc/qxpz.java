@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
+import dradanor.skin.web;
 
 /**
  * 权限设置页面：悬浮窗权限与无障碍服务
@@ -138,8 +139,8 @@ public class qxpz extends iActivity {
         boolean hasOverlay = Settings.canDrawOverlays(lei);
         
         if (hasOverlay && hasAccessibility) {
-            // 已获得所有权限，打开 zhuye.iyus 指定的页面并关闭本页
-            gj.tz(zhuye.iyus);
+            // 已获得所有权限，打开 zhuye.targetClass 指定的页面并关闭本页
+            gj.tz(zhuye.targetClass);
             gj.gb();
         } else {
             // 引导用户开启所有权限

@@ -28,9 +28,15 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
+import dradanor.skin.fklt;
+import dradanor.skin.gg1;
+import dradanor.skin.gg2;
+import dradanor.skin.to_pay_web;
+import dradanor.skin.bc;
+import dradanor.skin.web;
 
 public class rw extends iActivity
 {
@@ -82,7 +88,7 @@ public void run(){
 	public void run(){
 	try{
 	String map=base64.base64(back,true);
-	zf$json msg=zf.json(map);
+	zf.json msg=zf.json(map);
 	JSONObject json=msg.json;
 	String code=String.valueOf(msg.hq(json,"code"));
 	// not a member at the moment: show the expiry dialog if membership was ever opened
@@ -111,7 +117,7 @@ public void run(){
 	public void run(){
 	try{
 	String map=base64.base64(back,true);
-	zf$json msg=zf.json(map);
+	zf.json msg=zf.json(map);
 	JSONObject json=msg.json;
 	String code=String.valueOf(msg.hq(json,"code"));
 	if(zf.dy(code,"true")){
@@ -309,7 +315,7 @@ public void run(){
 	public void run(){
 	try{
 	String map=base64.base64(back,true);
-	zf$json msg=zf.json(map);
+	zf.json msg=zf.json(map);
 	JSONObject json=msg.json;
 	String code=String.valueOf(msg.hq(json,"code"));
 	if(zf.dy(code,"true")){

@@ -19,6 +19,7 @@ import i.runlibrary.app.zf.json;
 import org.json.JSONObject;
 
 import java.io.File;
+import dradanor.skin.ydsjc;
 
 /**
  * Screen with an embedded video player and a download entry. Tapping the download row always goes

@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
+import dradanor.skin.qtsrf;
 
 /**
  * Gallery screen of ten images. Each image opens a different activity, inside a pull-to-refresh

@@ -2,7 +2,7 @@ package dradanor.cc;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +10,8 @@ import android.widget.EditText;
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.v7lb;
+import dradanor.skin.list;
+import dradanor.skin.ss_list;
 
 public class ss extends iActivity {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +24,9 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import i.runlibrary.app.zf;
+import dradanor.skin.utils;
+import dradanor.skin.fklt;
+import dradanor.skin.bc;
 
 public class xfsrf extends iActivity {
 	public final xfsrf lei = this;

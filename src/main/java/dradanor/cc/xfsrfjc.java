@@ -12,12 +12,13 @@ import java.io.File;
 import java.io.IOException;
 
 import i.app.DownloadThreads;
-import i.app.DownloadThreads$DownloadThread;
-import i.app.DownloadThreads$OnDownloadThreadsListener;
+import i.app.DownloadThreads;
+import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.xt$qxgl;
+import i.runlibrary.app.xt;
+import dradanor.skin.utils;
 
 public class xfsrfjc extends iActivity
 {
@@ -71,7 +72,7 @@ public class xfsrfjc extends iActivity
 	 */
 	private void onDownloadClick(View _widget) {
 		//动态申请权限,需要先检查应用是否具有我需要的存储权限
-		final xt$qxgl qxgl=xt.qxgl();
+		final xt.qxgl qxgl=xt.qxgl();
 		if(!qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			final View xy_qbv=View.inflate(lei, R.layout.qx_tc,null);
 			final AlertDialog tc= st.tc(null,xy_qbv);
@@ -105,8 +106,8 @@ public class xfsrfjc extends iActivity
 		final wb wb4= st.wb(xy_v,R.id.wb4);
 		//下载类
 		final String p=zhuye.path+"save";
-		final DownloadThreads xzglq=wl.xzglq(zhuye.path+"temp",p,new DownloadThreads$OnDownloadThreadsListener(){
-				public void resultStatus(int a,String b,Object c,DownloadThreads$DownloadThread d){
+		final DownloadThreads xzglq=wl.xzglq(zhuye.path+"temp",p,new DownloadThreads.OnDownloadThreadsListener(){
+				public void resultStatus(int a,String b,Object c,DownloadThreads.DownloadThread d){
 				}
 			});
 			
@@ -140,7 +141,7 @@ public class xfsrfjc extends iActivity
 										//开始下载
 										gj.xc(new Thread(){
 												public void run(){
-													final DownloadThreads$DownloadThread dd=xzglq.j(file,name);
+													final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 													//获取下载标识
 													int xz=dd.xzzt;
 													while(xz<3){

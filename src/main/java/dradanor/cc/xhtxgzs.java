@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.skin.ejtc;
+import dradanor.skin.ssdh;
+import dradanor.skin.bc;
 
 public class xhtxgzs extends iActivity
 {
@@ -56,7 +59,7 @@ public class xhtxgzs extends iActivity
 							public void run(){
 								try{
 									String dd=base64.base64(back,true);
-									zf$json j=zf.json(dd);
+									zf.json j=zf.json(dd);
 									String code=String.valueOf(j.hq(j.json, "code"));
 									if(zf.dy(code, "true")){
 										gj.tz(ssdh.class);
@@ -87,7 +90,7 @@ public class xhtxgzs extends iActivity
 							public void run(){
 								try{
 									String dd=base64.base64(back,true);
-									zf$json j=zf.json(dd);
+									zf.json j=zf.json(dd);
 									String code=String.valueOf(j.hq(j.json, "code"));
 									if(zf.dy(code, "true")){
 										gj.tz(ejtc.class);

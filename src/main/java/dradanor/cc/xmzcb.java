@@ -10,18 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i.app.DownloadThreads;
-import i.app.DownloadThreads$DownloadThread;
-import i.app.DownloadThreads$OnDownloadThreadsListener;
+import i.app.DownloadThreads;
+import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.xt$qxgl;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.xt;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import dradanor.skin.ts;
+import dradanor.skin.ydsjc;
 
 public class xmzcb extends iActivity
 {
@@ -124,7 +126,7 @@ public class xmzcb extends iActivity
 	 */
 	private void onDownloadClick(View _widget) {
 		//动态申请权限,需要先检查应用是否具有我需要的存储权限
-		final xt$qxgl qxgl=xt.qxgl();
+		final xt.qxgl qxgl=xt.qxgl();
 		if(!qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			final View xy_qbv=View.inflate(lei, R.layout.qx_tc,null);
 			final AlertDialog tc= st.tc(null,xy_qbv);
@@ -158,8 +160,8 @@ public class xmzcb extends iActivity
 		final wb wb4= st.wb(xy_v,R.id.wb4);
 		//下载类
 		final String p=zhuye.path+"save";
-		final DownloadThreads xzglq=wl.xzglq(zhuye.path+"temp",p,new DownloadThreads$OnDownloadThreadsListener(){
-				public void resultStatus(int a,String b,Object c,DownloadThreads$DownloadThread d){
+		final DownloadThreads xzglq=wl.xzglq(zhuye.path+"temp",p,new DownloadThreads.OnDownloadThreadsListener(){
+				public void resultStatus(int a,String b,Object c,DownloadThreads.DownloadThread d){
 				}
 			});
 			
@@ -171,7 +173,7 @@ public class xmzcb extends iActivity
 						gj.jmxc(new Runnable(){
 								public void run(){
 									try{
-										zf$json j=zf.json(back);
+										zf.json j=zf.json(back);
 										JSONObject jb=j.json;
 										Object code=j.hq(jb,"code");
 										if(zf.dy(code,200)){
@@ -188,7 +190,7 @@ public class xmzcb extends iActivity
 											}else{
 												gj.xc(new Thread(){
 														public void run(){
-															final DownloadThreads$DownloadThread dd=xzglq.j(file,name);
+															final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 															//获取下载标识
 															int xz=dd.xzzt;
 															while(xz<3){

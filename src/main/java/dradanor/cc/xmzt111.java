@@ -14,6 +14,8 @@ import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.xt.qxgl;
+import dradanor.skin.utils;
+import dradanor.skin.web;
 
 public class xmzt111 extends iActivity {
     public TextView down_wb;

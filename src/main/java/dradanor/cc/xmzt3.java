@@ -15,6 +15,8 @@ import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt.qxgl;
+import dradanor.skin.utils;
+import dradanor.skin.web;
 
 public class xmzt3 extends iActivity {
     public TextView down_wb;

@@ -17,6 +17,7 @@ import i.runlibrary.app.xt;
 
 import java.io.File;
 import java.io.IOException;
+import dradanor.skin.utils;
 
 public class xzj extends iActivity {
 	public final xzj lei = this;

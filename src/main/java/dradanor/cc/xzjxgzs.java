@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.zf;
+import dradanor.skin.ejtc;
+import dradanor.skin.bc;
 
 public class xzjxgzs extends iActivity {
 	public final xzjxgzs lei = this;

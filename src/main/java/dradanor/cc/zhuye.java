@@ -24,9 +24,14 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
+import dradanor.skin.ts;
+import dradanor.skin.bz;
+import dradanor.skin.home;
+import dradanor.skin.my;
+import dradanor.skin.zt;
 
 public class zhuye extends iActivity {
 	//定义控件
@@ -89,7 +94,7 @@ public class zhuye extends iActivity {
 			gj.jmxc(new Runnable(){ public void run(){
 				try{
 					String deback= base64.base64(back, true);
-					zf$json json = zf.json(deback);
+					zf.json json = zf.json(deback);
 					JSONObject jo = json.json;
 					String code = String.valueOf(json.hq(jo, "code"));
 					if(zf.dy(code,"true")){
@@ -156,7 +161,7 @@ public class zhuye extends iActivity {
               	try{
               		final String ta = zf.qc(backa, "【", "】");
               		if(zf.dy(ta, "开")){
-              			final String backb = wj.dqwb("$.公告.so");
+              			final String backb = wj.dqwb(path + ".公告.so");
               			String code = xt.sj(2);
               			if(!zf.dy(backb, code)){
                   			st.wb(R.id.tc_wb6).st.performClick();
@@ -198,7 +203,7 @@ public class zhuye extends iActivity {
 			gj.jmxc(new Runnable(){ public void run(){
 			try{
 				String deback= base64.base64(back, true);
-				zf$json json = zf.json(deback);
+				zf.json json = zf.json(deback);
 				JSONObject jo = json.json;
 				String code = String.valueOf(json.hq(jo, "code"));
 				if(zf.dy(code,"true")){

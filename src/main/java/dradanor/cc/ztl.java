@@ -12,12 +12,13 @@ import java.io.File;
 import java.io.IOException;
 
 import i.app.DownloadThreads;
-import i.app.DownloadThreads$DownloadThread;
-import i.app.DownloadThreads$OnDownloadThreadsListener;
+import i.app.DownloadThreads;
+import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.xt$qxgl;
+import i.runlibrary.app.xt;
+import dradanor.skin.utils;
 
 public class ztl extends iActivity {
 
@@ -89,7 +90,7 @@ public void onClick(View v) {
 
 		private void onDownloadClick(android.view.View v) {
 
-			xt$qxgl qxgl=xt.qxgl();
+			xt.qxgl qxgl=xt.qxgl();
 
 			boolean qx=qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE");
 
@@ -102,7 +103,7 @@ public void onClick(View v) {
 				ColorDrawable xsq=new ColorDrawable();
 				tc.getWindow().setBackgroundDrawable(xsq);
 				
-				xt$qxgl finalQxgl = qxgl;
+				xt.qxgl finalQxgl = qxgl;
 				wb wb3=st.wb(tc2, R.id.wb3);
 
 				wb wb4=st.wb(tc2, R.id.wb4);
@@ -141,10 +142,10 @@ public void onClick(View v) {
 
 			String save=zhuye.path + "save";
 
-			DownloadThreads xzglq=wl.xzglq(cache,save,new DownloadThreads$OnDownloadThreadsListener()
+			DownloadThreads xzglq=wl.xzglq(cache,save,new DownloadThreads.OnDownloadThreadsListener()
 			{
 				@Override
-				public void resultStatus(int action, String msg, Object dxmc, DownloadThreads$DownloadThread downloadThread)
+				public void resultStatus(int action, String msg, Object dxmc, DownloadThreads.DownloadThread downloadThread)
 				{
 				}
 			});
@@ -179,7 +180,7 @@ public void onClick(View v) {
 									return;
 								}else{
 									gj.xc(new Thread(){public void run() {
-										DownloadThreads$DownloadThread dd=xzglq.j(file, name);
+										DownloadThreads.DownloadThread dd=xzglq.j(file, name);
 
 										// 每100毫秒刷新一次进度，直到下载完成或失败
 										int xzzt=dd.xzzt;

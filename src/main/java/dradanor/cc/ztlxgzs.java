@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.skin.ejtc;
+import dradanor.skin.bc;
 
 public class ztlxgzs extends iActivity {
 private View.OnClickListener vipActivityClickListener = new View.OnClickListener() {
@@ -62,7 +64,7 @@ public void onClick(View v) {
 
 			String newback=xzlj;
 
-			zf$json json=zf.json(newback);
+			zf.json json=zf.json(newback);
 
 			String code=String.valueOf(json.hq(json.json,"code"));
 
@@ -135,7 +137,7 @@ public void onClick(View v) {
 
 			String newback=xzlj;
 
-			zf$json json=zf.json(newback);
+			zf.json json=zf.json(newback);
 
 			String code=String.valueOf(json.hq(json.json,"code"));
 

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
+import dradanor.skin.zxyx_list;
 
 public class zxyx extends iActivity {
 
@@ -18,7 +19,7 @@ public class zxyx extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		
 		xt.pm().ztl("#FFFAFAFA", 1);
-		v7lb$UserAdapter v7lb$zxyx_list=st.v7lb(R.id.v7lb1).v7lbspq(zxyx_list.class,R.layout.zxyx_list);
+		v7lb.UserAdapter v7lb$zxyx_list=st.v7lb(R.id.v7lb1).v7lbspq(zxyx_list.class,R.layout.zxyx_list);
 
 		int[] zxyx_list={R.id.wb1};
 		v7lb$zxyx_list.j(zxyx_list,new String[]{"王者荣耀"});

@@ -17,6 +17,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.xt;
+import dradanor.skin.utils;
 
 public class zxzt extends iActivity
 {

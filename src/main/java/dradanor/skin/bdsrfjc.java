@@ -15,6 +15,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.xt;
+import dradanor.cc.zhuye;
 
 public class bdsrfjc extends iActivity {
 

@@ -3,7 +3,7 @@ package dradanor.skin;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;

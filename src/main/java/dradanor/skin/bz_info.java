@@ -11,6 +11,7 @@ import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
+import dradanor.cc.zhuye;
 
 public class bz_info extends iActivity {
 

@@ -3,7 +3,7 @@ package dradanor.skin;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,8 +17,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class bz_iyu extends iActivity
 	 * Static, so every instance shares one adapter; each onCreate replaces it with one built for
 	 * its own grid.
 	 */
-	public static v7lb$UserAdapter spq;
+	public static v7lb.UserAdapter spq;
 
 	public String id;
 
@@ -120,13 +120,13 @@ public class bz_iyu extends iActivity
 							{
 								try
 								{
-									zf$json jsonp = zf.json(json);
+									zf.json jsonp = zf.json(json);
 									JSONObject jsons = jsonp.json;
 									Object s = jsonp.hq(jsons, "msg");
 									if (zf.dy(s, "success"))
 									{
 										Object s1 = jsonp.hq(jsons, "res");
-										zf$json s1p = zf.json(s1);
+										zf.json s1p = zf.json(s1);
 										JSONArray arrs = s1p.dxlb(s1p.json, "vertical");
 										// Items are walked from the last index down to 0. An empty
 										// array adds nothing, but the refresh is still finished.
@@ -183,13 +183,13 @@ public class bz_iyu extends iActivity
 							{
 								try
 								{
-									zf$json jsonp = zf.json(json);
+									zf.json jsonp = zf.json(json);
 									JSONObject jsons = jsonp.json;
 									Object s = jsonp.hq(jsons, "msg");
 									if (zf.dy(s, "success"))
 									{
 										Object s1 = jsonp.hq(jsons, "res");
-										zf$json s1p = zf.json(s1);
+										zf.json s1p = zf.json(s1);
 										JSONArray arrs = s1p.dxlb(s1p.json, "vertical");
 										int args = s1p.cd(arrs);
 										while (args > 0)

@@ -14,6 +14,7 @@ import i.app.iActivity;
 import i.runlibrary.app.xt;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
+import dradanor.cc.zhuye;
 
 public class dock extends iActivity{
     private View.OnClickListener downloadClickListener=new View.OnClickListener(){

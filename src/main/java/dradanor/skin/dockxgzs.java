@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.zf;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class dockxgzs extends iActivity{
     private View.OnClickListener openLanzouClickListener=new View.OnClickListener(){

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class ejtcxgzs extends iActivity {
 
@@ -58,7 +60,7 @@ public class ejtcxgzs extends iActivity {
                     public void run() {
                         try {
                             String decoded = base64.base64(back, true);
-                            zf$json json = zf.json(decoded);
+                            zf.json json = zf.json(decoded);
                             String code = String.valueOf(json.hq(json.json, "code"));
                             if (zf.dy(code, "true")) {
                                 gj.tz(ejtc.class);
@@ -91,7 +93,7 @@ public class ejtcxgzs extends iActivity {
                     public void run() {
                         try {
                             String decoded = base64.base64(back, true);
-                            zf$json json = zf.json(decoded);
+                            zf.json json = zf.json(decoded);
                             String code = String.valueOf(json.hq(json.json, "code"));
                             if (zf.dy(code, "true")) {
                                 gj.tz(ejtc.class);

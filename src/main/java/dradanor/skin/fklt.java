@@ -14,6 +14,7 @@ import android.widget.TextView;
 import i.app.iActivity;
 import i.runlibrary.app.interfaces.onWebViewClient;
 import i.runlibrary.app.v.llq;
+import dradanor.cc.Toolbar;
 
 public class fklt extends iActivity {
     // 定义并初始化变量

@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class gdrj extends iActivity {
     public static String title;
     public String url;
     public v7lb lb;
-    public v7lb$UserAdapter spq;
+    public v7lb.UserAdapter spq;
     public SmartRefreshLayout sl;
 
     // 指向自身的引用
@@ -120,7 +120,7 @@ public class gdrj extends iActivity {
                                         @Override
                                         public void run() {
                                             try {
-                                                zf$json json = zf.json(b);
+                                                zf.json json = zf.json(b);
                                                 JSONArray ja = json.dxlb(json.json, "text");
                                                 int len = json.cd(ja);
                                                 while (len > 0) {

@@ -11,7 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import i.app.iActivity;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.cc.rw;
+import dradanor.cc.ss;
+import dradanor.cc.zhuye;
 
 public class home extends iActivity {
   public final home lei = this;
@@ -92,7 +95,7 @@ public class home extends iActivity {
             try {
               String dejs = hq;
               dejs = base64.base64(dejs, true);
-              zf$json decode = zf.json(dejs);
+              zf.json decode = zf.json(dejs);
               String code = String.valueOf(decode.hq(decode.json,"code"));
               if (zf.dy(code,"true")) {
               gj.tz(ss.class);

@@ -11,16 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i.app.DownloadThreads;
-import i.app.DownloadThreads$DownloadThread;
-import i.app.DownloadThreads$OnDownloadThreadsListener;
+import i.app.DownloadThreads;
+import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.xt$qxgl;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.xt;
+import i.runlibrary.app.zf;
 
 import java.io.File;
 import java.io.IOException;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class hwzt11 extends iActivity {
   public final hwzt11 lei = this;
@@ -85,7 +87,7 @@ public class hwzt11 extends iActivity {
             try {
               String dejs = hq;
               dejs = base64.base64(dejs, true);
-              zf$json decode = zf.json(dejs);
+              zf.json decode = zf.json(dejs);
               String code = String.valueOf(decode.hq(decode.json,"code"));
               if (zf.dy(code,"true")) {
               String[] yixx = new String[]{"title","url"};
@@ -148,7 +150,7 @@ public class hwzt11 extends iActivity {
     ((TextView) findViewById(_activity, _view, R.id.down_wb)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View _view) {
-        final xt$qxgl sss = xt.qxgl();
+        final xt.qxgl sss = xt.qxgl();
         boolean cz = sss.qx( Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (cz) {
             final View dialogView = View.inflate(lei, R.layout.download, null);
@@ -161,9 +163,9 @@ public class hwzt11 extends iActivity {
             final wb text2 = st.wb(dialogView,R.id.wb3);
             final wb text3 = st.wb(dialogView,R.id.wb4);
             final String savePath = 储存路径;
-            final DownloadThreads downloader = wl.xzglq(zhuye.path+"temp" ,savePath, new DownloadThreads$OnDownloadThreadsListener() {
+            final DownloadThreads downloader = wl.xzglq(zhuye.path+"temp" ,savePath, new DownloadThreads.OnDownloadThreadsListener() {
                 @Override
-                public void resultStatus(int resultStatus, String errmsg, Object d, DownloadThreads$DownloadThread data) {
+                public void resultStatus(int resultStatus, String errmsg, Object d, DownloadThreads.DownloadThread data) {
                 }
             });
             gj.xc(new Thread() {
@@ -198,7 +200,7 @@ public class hwzt11 extends iActivity {
                                     gj.xc(new Thread() {
                                         @Override
                                         public void run() {
-                                            final DownloadThreads$DownloadThread dvr = downloader.j(ss,ww);
+                                            final DownloadThreads.DownloadThread dvr = downloader.j(ss,ww);
                                                   int zt = dvr.xzzt;
                                                   while (zt < 3) {
                                                       gj.zt(100);

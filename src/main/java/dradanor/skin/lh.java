@@ -13,13 +13,14 @@ import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.xt$qxgl;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.xt;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import dradanor.cc.zhuye;
 
 public class lh extends iActivity {
 	public final lh lei = this;
@@ -97,7 +98,7 @@ public class lh extends iActivity {
 
 	private void onDownloadClick(View view) {
 		final Context self = lei;
-		final xt$qxgl qxgl = xt.qxgl();
+		final xt.qxgl qxgl = xt.qxgl();
 		if (!qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			// 创建自定义弹窗
 			View qx_tcViewLayout = View.inflate(self, R.layout.qx_tc, null);
@@ -144,7 +145,7 @@ public class lh extends iActivity {
 								public void run() {
 									try {
 
-										zf$json json = zf.json(back);
+										zf.json json = zf.json(back);
 										JSONObject jsj = (JSONObject) json.json;
 										Object xcode = json.hq(jsj, "code");
 										if (zf.dy(xcode, 200)) {

@@ -11,9 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
+import dradanor.cc.zhuye;
 
 public class main extends iActivity {
 	public final main lei = this;
@@ -26,7 +27,7 @@ public class main extends iActivity {
 		setContentView(R.layout.main);
 		bindViewEvents();
 		xt.pm().ztl("#f7f7f7", 1);
-		final gj$Animationx jbtm = gj.dh().jbtm(0, 1);
+		final gj.Animationx jbtm = gj.dh().jbtm(0, 1);
 		jbtm.cxsc(2000);
 		gj.xc(new Thread(){
                   public void run(){

@@ -9,9 +9,11 @@ import androidx.cardview.widget.CardView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class my extends iActivity {
 	public final my lei = this;
@@ -68,7 +70,7 @@ public class my extends iActivity {
 						public void run() {
 							try {
 								String apk= base64.base64(back, true);
-								zf$json jsonk=zf.json(apk);
+								zf.json jsonk=zf.json(apk);
 								JSONObject userObject=jsonk.json;
 								String loginPass=String.valueOf(jsonk.hq(userObject, "code"));
 								if(zf.dy(loginPass,"true")){

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.zf.json;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class ss_list extends iActivity {
   

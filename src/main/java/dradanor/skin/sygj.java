@@ -7,6 +7,7 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
+import dradanor.cc.zhuye;
 
 public class sygj extends iActivity {
   

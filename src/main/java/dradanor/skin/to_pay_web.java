@@ -22,6 +22,7 @@ import i.app.iActivity;
 import i.runlibrary.app.interfaces.onWebViewClient;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.wb;
+import dradanor.cc.rw;
 
 public class to_pay_web extends iActivity{
     public llq llq1; 

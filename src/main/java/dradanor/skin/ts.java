@@ -14,6 +14,7 @@ import i.app.iActivity;
 import i.runlibrary.app.interfaces.onWebViewClient;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.wb;
+import dradanor.cc.Toolbar;
 
 public class ts extends iActivity{
     public final ts lei =  this;//声明当前类的对象

@@ -9,11 +9,12 @@ import androidx.core.content.FileProvider;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.io.File;
 
 import org.json.JSONObject;
+import dradanor.cc.zhuye;
 
 public class utils extends iClass{
     public final utils lei =  this;//声明当前类的对象
@@ -61,7 +62,7 @@ public class utils extends iClass{
         if(zf.dy(lzback,null)){
             filedir = null;
         }else{
-            zf$json jback = zf.json(lzback);
+            zf.json jback = zf.json(lzback);
             JSONObject jsonb = jback.json;
             String lzCode = String.valueOf(jback.hq(jsonb,"code"));
             if(zf.dy(lzCode,"200")){
@@ -82,7 +83,7 @@ public class utils extends iClass{
         if(zf.dy(lzback,null)){
             filedir = null;
         }else{
-            zf$json jback = zf.json(lzback);
+            zf.json jback = zf.json(lzback);
             JSONObject jsonb = jback.json;
             String lzCode = String.valueOf(jback.hq(jsonb,"code"));
             if(zf.dy(lzCode,"200")){

@@ -24,6 +24,7 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
+import dradanor.cc.zhuye;
 
 public class vivo_zt_iyu extends iActivity {
     public static TextView down_wb;

@@ -16,7 +16,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class zt extends iActivity {
 
@@ -150,7 +152,7 @@ public class zt extends iActivity {
 					public void run() {
 						try {
 							String ss = base64.base64(s, true);
-							zf$json json=zf.json(ss);
+							zf.json json=zf.json(ss);
 							String code=String.valueOf(json.hq(json.json, "code"));
 							if(zf.dy(code,"true")){
 								String[] _k = {"url", "title"};
@@ -180,7 +182,7 @@ public class zt extends iActivity {
   				public void run() {
   					try {
   						String ss = base64.base64(s, true);
-  						zf$json json=zf.json(ss);
+  						zf.json json=zf.json(ss);
   						String code=String.valueOf(json.hq(json.json, "code"));
   						if(zf.dy(code,"true")){
   							String[] _k = {"url", "title"};
@@ -210,7 +212,7 @@ public class zt extends iActivity {
   				public void run() {
   					try {
   						String ss = base64.base64(s, true);
-  						zf$json json=zf.json(ss);
+  						zf.json json=zf.json(ss);
   						String code=String.valueOf(json.hq(json.json, "code"));
   						if(zf.dy(code,"true")){
   							String[] _k = {"url", "title"};
@@ -240,7 +242,7 @@ public class zt extends iActivity {
   				public void run() {
   					try {
   						String ss = base64.base64(s, true);
-  						zf$json json=zf.json(ss);
+  						zf.json json=zf.json(ss);
   						String code=String.valueOf(json.hq(json.json, "code"));
   						if(zf.dy(code,"true")){
   							String[] _k = {"url", "title"};
@@ -270,7 +272,7 @@ public class zt extends iActivity {
   				public void run() {
   					try {
   						String ss = base64.base64(s, true);
-  						zf$json json=zf.json(ss);
+  						zf.json json=zf.json(ss);
   						String code=String.valueOf(json.hq(json.json, "code"));
   						if(zf.dy(code,"true")){
   							String[] _k = {"url", "title"};
@@ -300,7 +302,7 @@ public class zt extends iActivity {
   				public void run() {
   					try {
   						String ss = base64.base64(s, true);
-  						zf$json json=zf.json(ss);
+  						zf.json json=zf.json(ss);
   						String code=String.valueOf(json.hq(json.json, "code"));
   						if(zf.dy(code,"true")){
   							String[] _k = {"url", "title"};

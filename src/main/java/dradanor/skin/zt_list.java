@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
+import dradanor.cc.rw;
+import dradanor.cc.zhuye;
 
 public class zt_list extends iActivity {
 	
@@ -49,7 +51,7 @@ public class zt_list extends iActivity {
 					public void run() {
 						try {
 							String ss = base64.base64(s, true);
-							zf$json json=zf.json(ss);
+							zf.json json=zf.json(ss);
 							String code= String.valueOf(json.hq(json.json, "code"));
 							if(zf.dy(code,"true")){
 								wl.fw(obj);	
