@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -93,5 +96,19 @@ public abstract class AppTest {
 
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Where the app's "/storage/emulated/0/..." path lives in the host. */
+    protected static File shared(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path.substring("/storage/emulated/0".length()));
+    }
+
+    /** Marks this device paid on the stand-in membership server (only tests do this). */
+    protected void paid() {
+        server.markPaid(DEVICE, "永久会员", "永久");
     }
 }
