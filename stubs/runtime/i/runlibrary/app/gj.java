@@ -1,7 +1,6 @@
 /* Stand-in for the i.app runtime: general tools (screens, threads, toasts, log, animation). */
 package i.runlibrary.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;

@@ -21,6 +21,8 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
 
+import java.util.function.Function;
+
 public class st {
     private final AppInfo info;
 
@@ -30,6 +32,11 @@ public class st {
 
     private View find(View parent, int id) {
         return parent != null ? parent.findViewById(id) : info.activity.findViewById(id);
+    }
+
+    private <T> T wrap(View parent, int id, Function<View, T> wrapper) {
+        View v = find(parent, id);
+        return v == null ? null : wrapper.apply(v);
     }
 
     public View st(int id) {
@@ -45,8 +52,7 @@ public class st {
     }
 
     public wb wb(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new wb(v);
+        return wrap(parent, id, wb::new);
     }
 
     public tx tx(int id) {
@@ -54,8 +60,7 @@ public class st {
     }
 
     public tx tx(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new tx(v);
+        return wrap(parent, id, tx::new);
     }
 
     public xxbj xxbj(int id) {
@@ -63,13 +68,11 @@ public class st {
     }
 
     public xxbj xxbj(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new xxbj(v);
+        return wrap(parent, id, xxbj::new);
     }
 
     public xdbj xdbj(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new xdbj(v);
+        return wrap(parent, id, xdbj::new);
     }
 
     public kp kp(int id) {
@@ -77,8 +80,7 @@ public class st {
     }
 
     public kp kp(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new kp(v);
+        return wrap(parent, id, kp::new);
     }
 
     public llq llq(int id) {
@@ -86,8 +88,7 @@ public class st {
     }
 
     public llq llq(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new llq(v);
+        return wrap(parent, id, llq::new);
     }
 
     public v7lb v7lb(int id) {
@@ -95,8 +96,7 @@ public class st {
     }
 
     public v7lb v7lb(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new v7lb(v);
+        return wrap(parent, id, v7lb::new);
     }
 
     public hdct hdct(int id) {
@@ -104,8 +104,7 @@ public class st {
     }
 
     public hdct hdct(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new hdct(v);
+        return wrap(parent, id, hdct::new);
     }
 
     public bjk bjk(int id) {
@@ -113,23 +112,19 @@ public class st {
     }
 
     public bjk bjk(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new bjk(v);
+        return wrap(parent, id, bjk::new);
     }
 
     public dx dx(int id) {
-        View v = find(null, id);
-        return v == null ? null : new dx(v);
+        return wrap(null, id, dx::new);
     }
 
     public tdt tdt(int id) {
-        View v = find(null, id);
-        return v == null ? null : new tdt(v);
+        return wrap(null, id, tdt::new);
     }
 
     public jdt jdt(View parent, int id) {
-        View v = find(parent, id);
-        return v == null ? null : new jdt(v);
+        return wrap(parent, id, jdt::new);
     }
 
     /** Shows a dialog holding the view (the style argument is not used here). */
