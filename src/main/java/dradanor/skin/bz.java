@@ -68,6 +68,7 @@ public class bz extends iActivity {
 	}
 
 	public void 刷新() {
+		spq.sc();
 		gj.xc(new Thread() {
 				@Override
 				public void run() {

@@ -101,6 +101,8 @@ public class IslandTest extends AppTest {
     @Test
     public void overlaySwitchAsksForThePermissionInTheSystemSetting() {
         qxpz q = open(qxpz.class);
+        assertEquals(R.mipmap.guan, icon(q, R.id.tx2));
+        assertEquals(R.mipmap.guan, icon(q, R.id.tx4));
         click(q.findViewById(R.id.tx2));
         answer(DialogInterface.BUTTON_POSITIVE);
         Intent ask = shadowOf(q).getNextStartedActivityForResult().intent;

@@ -58,6 +58,10 @@ public class BzTest extends AppTest {
         RecyclerView grid = page.findViewById(R.id.v7lb1);
         settle("the categories", () -> rows(grid) == 4 && page.sl.getState() == RefreshState.None);
         assertEquals("简约", ((TextView) grid.getChildAt(0).findViewById(R.id.wb1)).getText().toString());
+        page.sl.autoRefresh();
+        settle("the refresh", () -> server.requests().stream().filter(r -> r.endsWith("/lightwp/category")).count() == 2
+                && page.sl.getState() == RefreshState.None);
+        assertEquals(4, rows(grid));
         View landscape = row(grid, "风景");
         settle("a cover", () -> ((ImageView) landscape.findViewById(R.id.tx1)).getDrawable() != null);
         click(landscape.findViewById(R.id.xxbj1));
