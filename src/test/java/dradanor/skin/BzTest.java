@@ -87,20 +87,20 @@ public class BzTest extends AppTest {
 
     @Test
     public void failedRepliesEndTheRefreshAndUnreadableOnesSayError() {
-        server.setWallpaperReply("/v1/lightwp/category", "{\"msg\":\"fail\"}");
+        server.setReply("service.picasso.adesk.com/v1/lightwp/category", "{\"msg\":\"fail\"}");
         bz page = open(bz.class);
         settle("the refresh to end", () -> !server.requests().isEmpty() && page.sl.getState() == RefreshState.None);
         assertEquals(0, rows(page.findViewById(R.id.v7lb1)));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        server.setWallpaperReply("/v1/lightwp/category", "<html>busy</html>");
+        server.setReply("service.picasso.adesk.com/v1/lightwp/category", "<html>busy</html>");
         page.sl.autoRefresh();
         toastSays("错误");
         settle("the refresh to end", () -> page.sl.getState() == RefreshState.None);
 
         bz_iyu pictures = open(new Intent(RuntimeEnvironment.getApplication(), bz_iyu.class).putExtra("id", "landscape"));
         settle("the first page", () -> rows(pictures.findViewById(R.id.v7lb1)) == 15);
-        server.setWallpaperReply(LANDSCAPE, "<html>busy</html>");
+        server.setReply("service.picasso.adesk.com" + LANDSCAPE, "<html>busy</html>");
         ShadowToast.reset();
         pictures.sl.autoLoadMore();
         toastSays("错误");

@@ -7,22 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import dradanor.AppTest;
 import dradanor.cc.rw;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -45,29 +43,63 @@ public class Hwzt11Test extends AppTest {
         assertEquals(manager, started().getComponent());
     }
 
+    /** Opens 更多华为主题 from the Huawei screen and waits for its listing. */
+    private static gdrj folder(hwzt11 screen) {
+        click(screen.findViewById(R.id.wb1));
+        gdrj folder = open(started());
+        assertEquals("更多华为主题", ((TextView) folder.findViewById(R.id.wb1)).getText().toString());
+        RecyclerView list = folder.findViewById(R.id.v7lb1);
+        until("the folder listing", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0
+                    && ((SmartRefreshLayout) folder.findViewById(R.id.v1)).getState() == RefreshState.None;
+        });
+        return folder;
+    }
+
+    private static View row(gdrj folder, String name) {
+        RecyclerView list = folder.findViewById(R.id.v7lb1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.wb1)).getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
-    public void moreThemesIsForMembersAndItsFolderListingFailsOffline() {
+    public void moreThemesIsForMembersAndListsTheFolderWhoseRowsOpenTheirFiles() {
         hwzt11 screen = open(hwzt11.class);
         click(screen.findViewById(R.id.wb1));
         toastSays("您需要开通会员，并且永久激活");
         assertStarted(rw.class);
         paid();
-        click(screen.findViewById(R.id.wb1));
-        gdrj folder = open(started());
-        assertEquals("更多华为主题", ((TextView) folder.findViewById(R.id.wb1)).getText().toString());
-        assertEquals("https://share.themefiles.example/b02fd345i", folder.url);
-        SmartRefreshLayout list = folder.findViewById(R.id.v1);
-        List<RefreshState> states = new ArrayList<>();
-        list.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onStateChanged(RefreshLayout layout, RefreshState old, RefreshState now) {
-                states.add(now);
-            }
-        });
-        until("the folder listing to end", () -> {
+        gdrj folder = folder(screen);
+        assertEquals(2, ((RecyclerView) folder.findViewById(R.id.v7lb1)).getAdapter().getItemCount());
+        View first = row(folder, "星空华为主题.hwt");
+        assertEquals("2025-11-02  3.2 M", ((TextView) first.findViewById(R.id.wb2)).getText().toString());
+        click(first.findViewById(R.id.tx2));
+        assertEquals(Uri.parse("https://dl.themefiles.example/file/hw-xingkong?s=5d2a8c&n=1"), started().getData());
+    }
+
+    @Test
+    public void aFileWithoutItsPageIsAskedForUnderTpAndAnUnknownOneFails() {
+        paid();
+        gdrj folder = folder(open(hwzt11.class));
+        click(row(folder, "极简iOS风格.hwt").findViewById(R.id.tx2));
+        assertEquals(Uri.parse("https://dl.themefiles.example/file/hw-jijian?s=9b4e71&n=2"), started().getData());
+        assertTrue(server.requests().contains("GET wwa.lanzoux.com/tp/iHw9Qm4e5f6g"));
+
+        folder.spq.sc();
+        folder.spq.j(new int[] {R.id.wb2, R.id.wb1, -1}, new Object[] {"", "gone.hwt", "https://wwa.lanzoux.com/iGone0"});
+        folder.spq.sx();
+        RecyclerView list = folder.findViewById(R.id.v7lb1);
+        until("the one row", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return states.contains(RefreshState.Refreshing) && list.getState() == RefreshState.None;
+            return list.getChildCount() == 1;
         });
-        assertEquals(0, ((RecyclerView) folder.findViewById(R.id.v7lb1)).getAdapter().getItemCount());
+        click(row(folder, "gone.hwt").findViewById(R.id.tx2));
+        toastSays("获取失败");
+        assertTrue(server.requests().contains("GET wwa.lanzoux.com/tp/iGone0"));
     }
 }

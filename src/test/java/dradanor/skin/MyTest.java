@@ -2,6 +2,7 @@ package dradanor.skin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J08–J13 on the My page: binding a QQ number, the login page, the page links, sharing, and the error screen. */
@@ -85,7 +87,15 @@ public class MyTest extends AppTest {
     }
 
     @Test
-    public void loginPageShowsItsPageAndWithTheSwitchUnreachableOpensTheMaintenanceScreen() {
+    public void loginPageWithTheSwitchOnSaysOkAndStays() {
+        open(ts.class);
+        toastSays("OK");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginPageShowsItsPageAndWithTheSwitchOffOpensTheMaintenanceScreen() {
+        server.setReply("sharechain.qq.com/aac7d34de8c73413f5c84a3288a2614d", "<p>《登录系统》【维护】</p>");
         ts page = open(ts.class);
         assertEquals("http://ht.portal.example/?id=19",
                 shadowOf((WebView) page.findViewById(R.id.llq1)).getLastLoadedUrl());
