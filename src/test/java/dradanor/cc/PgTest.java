@@ -29,16 +29,6 @@ public class PgTest extends AppTest {
         return grid;
     }
 
-    private static View row(RecyclerView grid, String title) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.wb1)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
     @Test
     public void everyRowShowsItsTitleAndPictureAndOpensItsScreen() {
         RecyclerView grid = grid();

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +18,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import dradanor.AppTest;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,23 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J49, J50: wallpaper categories, a category's pictures, one picture and its download. */
 public class BzTest extends AppTest {
     private static final String LANDSCAPE = "/v1/vertical/category/landscape/vertical";
-
-    /** until, with the clock running so that the refresh header's animations play. */
-    private static void settle(String what, BooleanSupplier condition) {
-        until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static View row(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.wb1)).getText().toString().equals(name)) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
 
     private static int rows(RecyclerView grid) {
         return grid.getAdapter().getItemCount();

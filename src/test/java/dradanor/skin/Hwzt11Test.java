@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +18,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import dradanor.AppTest;
 import dradanor.cc.rw;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -49,22 +46,9 @@ public class Hwzt11Test extends AppTest {
         gdrj folder = open(started());
         assertEquals("更多华为主题", ((TextView) folder.findViewById(R.id.wb1)).getText().toString());
         RecyclerView list = folder.findViewById(R.id.v7lb1);
-        until("the folder listing", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0
-                    && ((SmartRefreshLayout) folder.findViewById(R.id.v1)).getState() == RefreshState.None;
-        });
+        settle("the folder listing", () -> list.getChildCount() == list.getAdapter().getItemCount()
+                && list.getChildCount() > 0 && ((SmartRefreshLayout) folder.findViewById(R.id.v1)).getState() == RefreshState.None);
         return folder;
-    }
-
-    private static View row(gdrj folder, String name) {
-        RecyclerView list = folder.findViewById(R.id.v7lb1);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.wb1)).getText().toString().equals(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -76,7 +60,7 @@ public class Hwzt11Test extends AppTest {
         paid();
         gdrj folder = folder(screen);
         assertEquals(2, ((RecyclerView) folder.findViewById(R.id.v7lb1)).getAdapter().getItemCount());
-        View first = row(folder, "星空华为主题.hwt");
+        View first = row(folder.findViewById(R.id.v7lb1), "星空华为主题.hwt");
         assertEquals("2025-11-02  3.2 M", ((TextView) first.findViewById(R.id.wb2)).getText().toString());
         click(first.findViewById(R.id.tx2));
         assertEquals(Uri.parse("https://dl.themefiles.example/file/hw-xingkong?s=5d2a8c&n=1"), started().getData());
@@ -86,7 +70,7 @@ public class Hwzt11Test extends AppTest {
     public void aFileWithoutItsPageIsAskedForUnderTpAndAnUnknownOneFails() {
         paid();
         gdrj folder = folder(open(hwzt11.class));
-        click(row(folder, "极简iOS风格.hwt").findViewById(R.id.tx2));
+        click(row(folder.findViewById(R.id.v7lb1), "极简iOS风格.hwt").findViewById(R.id.tx2));
         assertEquals(Uri.parse("https://dl.themefiles.example/file/hw-jijian?s=9b4e71&n=2"), started().getData());
         assertTrue(server.requests().contains("GET wwa.lanzoux.com/tp/iHw9Qm4e5f6g"));
 
@@ -94,11 +78,8 @@ public class Hwzt11Test extends AppTest {
         folder.spq.j(new int[] {R.id.wb2, R.id.wb1, -1}, new Object[] {"", "gone.hwt", "https://wwa.lanzoux.com/iGone0"});
         folder.spq.sx();
         RecyclerView list = folder.findViewById(R.id.v7lb1);
-        until("the one row", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getChildCount() == 1;
-        });
-        click(row(folder, "gone.hwt").findViewById(R.id.tx2));
+        settle("the one row", () -> list.getChildCount() == 1);
+        click(row(list, "gone.hwt").findViewById(R.id.tx2));
         toastSays("获取失败");
         assertTrue(server.requests().contains("GET wwa.lanzoux.com/tp/iGone0"));
     }
