@@ -78,7 +78,8 @@ public class BzTest extends AppTest {
         settle("the refresh to end", () -> page.sl.getState() == RefreshState.None);
 
         bz_iyu pictures = open(new Intent(RuntimeEnvironment.getApplication(), bz_iyu.class).putExtra("id", "landscape"));
-        settle("the first page", () -> rows(pictures.findViewById(R.id.v7lb1)) == 15);
+        settle("the first page", () -> rows(pictures.findViewById(R.id.v7lb1)) == 15
+                && pictures.sl.getState() == RefreshState.None);
         server.setReply("service.picasso.adesk.com" + LANDSCAPE, "<html>busy</html>");
         ShadowToast.reset();
         pictures.sl.autoLoadMore();
