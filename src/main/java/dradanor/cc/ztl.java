@@ -12,8 +12,6 @@ import java.io.File;
 import java.io.IOException;
 
 import i.app.DownloadThreads;
-import i.app.DownloadThreads;
-import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
