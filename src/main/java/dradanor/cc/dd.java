@@ -64,7 +64,7 @@ public class dd extends iActivity
 		}
 		else
 		{
-			res = data + ".00";
+			res = d + ".00";
 		}
 		return res;
 
@@ -145,7 +145,7 @@ public class dd extends iActivity
 											final DownloadThread stu = xzglq.j(file, filename);
 											int xzzt = stu.xzzt;
 											// 添加一个循环来等待下载完成
-											while (xzzt < 3) {
+											while ((xzzt = stu.xzzt) < 3) {
 													// 设置一个短暂的延迟来避免CPU消耗过高
 													gj.zt(100);
 											gj.jmxc(new Runnable(){public void run(){
@@ -169,7 +169,7 @@ public class dd extends iActivity
 															}});
 													break;
 												} else {
-													if (stu.xzzt == -1) {
+													if (stu.xzzt == -1 || xzzt == 2) {
 														gj.jmxc(new Runnable(){public void run(){
 																	dialog.dismiss();
 																	gj.ts("下载失败");

@@ -70,7 +70,7 @@ public class dhbz extends iActivity {
 		}
 		else
 		{
-			change = ""+value+".00";
+			change = ""+sftwa+".00";
 		}
 		return change;
 	}
@@ -182,7 +182,7 @@ public class dhbz extends iActivity {
 												final DownloadThread dd = xzglq.j(file,name);
 												int xzzt = dd.xzzt;
 												// 每100毫秒刷新一次下载进度
-												while(xzzt<3){
+												while((xzzt=dd.xzzt)<3){
 													gj.zt(100);
 													gj.jmxc(new Runnable(){
 															@Override
@@ -215,7 +215,7 @@ public class dhbz extends iActivity {
 															});
 														break;
 													}
-													if(dd.xzzt==-1){
+													if(dd.xzzt==-1||xzzt==2){
 														gj.jmxc(new Runnable(){
 																@Override
 																public void run() {

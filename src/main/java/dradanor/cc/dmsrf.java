@@ -220,7 +220,7 @@ public class dmsrf extends iActivity {
 			   }
 			   else
 			   {
-				   str = num+".00";
+				   str = str+".00";
 			   }
 			   return str;
 		   }
@@ -326,7 +326,7 @@ gj.ts("操作过快，请稍候再试！");
 									
 									// Poll the download every 100 ms until it completes or fails.
 									int xzzt = dd.xzzt;
-									while (xzzt < 3) {
+									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
 											@Override
@@ -357,7 +357,7 @@ gj.ts("操作过快，请稍候再试！");
 											});
 											break;
 										}
-										if (dd.xzzt == -1) {
+										if (dd.xzzt == -1 || xzzt == 2) {
 											gj.jmxc(new Runnable() {
 												@Override
 												public void run() {

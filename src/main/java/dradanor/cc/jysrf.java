@@ -336,7 +336,7 @@ public class jysrf extends iActivity {
 	      }
 	    }
 	    else {
-			zzst = zi + ".00";
+			zzst = zzst + ".00";
 		}
 
 	    return zzst;
@@ -459,9 +459,9 @@ public class jysrf extends iActivity {
 													@Override
 													public void run() {
 														final DownloadThreads.DownloadThread dd= xzglq. j(file, name);
-														// the status is read once before the loop
+														// the status is re-read on every pass of the loop
 														int xzzt = dd.xzzt;
-														while (xzzt<3){
+														while ((xzzt = dd.xzzt)<3){
 															gj. zt(100);
 															gj. jmxc(new Runnable() {
 																	@Override
@@ -494,7 +494,7 @@ public class jysrf extends iActivity {
 																	});
 																break;
 															}
-															else if(dd.xzzt== -1){
+															else if(dd.xzzt== -1 || xzzt== 2){
 																//*任务：异步
 																gj. jmxc(new Runnable() {
 																		@Override

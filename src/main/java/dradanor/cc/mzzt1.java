@@ -57,7 +57,7 @@ public class mzzt1 extends iActivity {
 				return Number + ".00";
 			}
 		} else {
-			return Input + ".00";
+			return aa + ".00";
 		}
 	}
 
@@ -176,7 +176,7 @@ public class mzzt1 extends iActivity {
 										final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 										//一直轮询，直到下载完成或失败时跳出
 										int 变量 = dd.xzzt ;
-										while (变量 < 3) {
+										while ((变量 = dd.xzzt) < 3) {
 											//睡眠
 											gj.zt(100);
 											//在主线程执行代码
@@ -214,7 +214,7 @@ public class mzzt1 extends iActivity {
 													});
 												break ;
 											}
-											if (dd.xzzt==-1) {
+											if (dd.xzzt==-1||变量==2) {
 												//在主线程执行代码
 												gj.jmxc(new Runnable(){
 														@Override

@@ -88,7 +88,7 @@ public class nssrf extends iActivity {
 																final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
 																int xzzt = dd.xzzt;
 																//每100毫秒刷新一次下载进度，完成或失败时退出
-																while (xzzt < 3) {
+																while ((xzzt = dd.xzzt) < 3) {
 																	gj.zt(100);
 
 
@@ -123,7 +123,7 @@ public class nssrf extends iActivity {
 																			break;
 																		}
 																	}
-																	if (dd.xzzt == -1) {
+																	if (dd.xzzt == -1 || xzzt == 2) {
 																		gj.jmxc(new Runnable(){
 																				public void run() {
 																					a.dismiss();
@@ -494,7 +494,7 @@ public class nssrf extends iActivity {
 			}
 
 		}else{
-			return gs+".00";
+			return 原始+".00";
 		}
 
 	}

@@ -206,7 +206,7 @@ public class nssrf1 extends iActivity {
 					str = a0 + "." + zf.qc(a1, 0, 2);
 				}
 			}else{
-				str = element + ".00";
+				str = str + ".00";
 			}
 
 			return str;
@@ -403,7 +403,7 @@ public class nssrf1 extends iActivity {
 														downloadThreads.j(file, name);
 													int status = t1.xzzt;
 													//下载循环
-													while (status < 3) {
+													while ((status = t1.xzzt) < 3) {
 														gj.zt(100);
 														gj.jmxc(new Runnable() {
 																@Override
@@ -445,7 +445,7 @@ public class nssrf1 extends iActivity {
 																});
 															break;
 														}
-														if (t1.xzzt == -1) {
+														if (t1.xzzt == -1 || status == 2) {
 															//下载失败
 															gj.jmxc(new Runnable() {
 																	@Override

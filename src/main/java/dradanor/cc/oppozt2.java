@@ -74,7 +74,7 @@ public class oppozt2 extends iActivity
 			}
 		}
 		else{
-			return num+".00";
+			return nums+".00";
 		}
 	}
 
@@ -209,8 +209,9 @@ public class oppozt2 extends iActivity
 			final wb wb2=st.wb(layout, R.id.wb2);
 			final wb wb3=st.wb(layout, R.id.wb3);
 			final wb wb4=st.wb(layout, R.id.wb4);
-			// p is captured at click time. The later extraction lines read the field 储存路径 again.
-			final String p=储存路径;
+			// p, the link and the theme name are captured at click time, so a tap on the other theme
+			// during this download does not change what this download resolves, extracts or imports.
+			final String p=储存路径, link=url, 主题名=主题文件名;
 
 			// The callback is empty because progress is polled in the loop below.
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
@@ -225,8 +226,8 @@ public class oppozt2 extends iActivity
 							final utils tool = new utils(_APPINFO);
 							// The link and name are fetched off the main thread. The result is
 							// then handed to the main thread, which touches views.
-							final String file=tool.蓝奏云直链(url);
-							final String name=baseName(tool.蓝奏云文件名(url));
+							final String file=tool.蓝奏云直链(link);
+							final String name=baseName(tool.蓝奏云文件名(link));
 
 
 
@@ -250,13 +251,13 @@ public class oppozt2 extends iActivity
 											{
 												gj.ts("文件已存在");
 												a.dismiss();
-												String 加压目录=储存路径 + "/" + name;
+												String 加压目录=p + "/" + name;
 												// A result above zero counts as a successful
-												// extraction into 储存路径/oppo/. The theme is then
-												// expected at 储存路径/oppo/主题文件名.
-												if (wj.jy(加压目录, 储存路径 + "/oppo/", true) > 0)
+												// extraction into p/oppo/. The theme is then
+												// expected at p/oppo/主题名.
+												if (wj.jy(加压目录, p + "/oppo/", true) > 0)
 												{
-													String 主题=储存路径 + "/oppo/" + 主题文件名;
+													String 主题=p + "/oppo/" + 主题名;
 													tool.OPPO主题导入(主题, lei);
 												}
 												else
@@ -272,10 +273,9 @@ public class oppozt2 extends iActivity
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 													int xzzt=dd.xzzt;
 
-													// The local xzzt is read only once, so this loop
-													// ends only through the breaks on completion or
-													// failure.
-													while (xzzt < 3)
+													// xzzt is read again on every pass; the loop ends
+													// through the breaks on completion or failure.
+													while ((xzzt = dd.xzzt) < 3)
 													{
 														// Polls every 100 ms. Each pass posts one UI refresh
 														// to the main thread.
@@ -306,19 +306,21 @@ public class oppozt2 extends iActivity
 															gj.sc("正在下载");
 														}
 														// Completion needs state 2 and a received byte count
-														// equal to the total size.
+														// equal to the total size. The archive is extracted
+														// here, off the main thread.
 														if (dd.xzzt == 2 && dd.yxz == dd.wjdx)
 														{
+															String 加压目录=p + "/" + name;
+															final boolean 解压成功=wj.jy(加压目录, p + "/oppo/", true) > 0;
 															gj.jmxc(new Runnable(){
 																	@Override
 																	public void run()
 																	{
 																		a.dismiss();
 																		gj.ts("下载完成");
-																		String 加压目录=储存路径 + "/" + name;
-																		if (wj.jy(加压目录, 储存路径 + "/oppo/", true) > 0)
+																		if (解压成功)
 																		{
-																			String 主题=储存路径 + "/oppo/" + 主题文件名;
+																			String 主题=p + "/oppo/" + 主题名;
 																			tool.OPPO主题导入(主题, lei);
 																		}
 																		else
@@ -329,7 +331,7 @@ public class oppozt2 extends iActivity
 																});
 															break;
 														}
-														if (dd.xzzt == -1)
+														if (dd.xzzt == -1 || xzzt == 2)
 														{
 															gj.jmxc(new Runnable(){@Override public void run()
 																	{
@@ -404,7 +406,7 @@ public class oppozt2 extends iActivity
 			final wb wb2=st.wb(layout, R.id.wb2);
 			final wb wb3=st.wb(layout, R.id.wb3);
 			final wb wb4=st.wb(layout, R.id.wb4);
-			final String p=储存路径;
+			final String p=储存路径, link=url;
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
 					@Override
 					public void resultStatus(int paramirese, String paramesg, Object result,  DownloadThreads.DownloadThread dd){
@@ -415,8 +417,8 @@ public class oppozt2 extends iActivity
 			gj.xc(new Thread(){@Override public void run(){
 
 							final utils tool = new utils(_APPINFO);
-							final String file=tool.蓝奏云直链(url);
-							final String name=baseName(tool.蓝奏云文件名(url));
+							final String file=tool.蓝奏云直链(link);
+							final String name=baseName(tool.蓝奏云文件名(link));
 
 
 
@@ -450,7 +452,7 @@ public class oppozt2 extends iActivity
 													int xzzt=dd.xzzt;
 
 
-													while (xzzt < 3)
+													while ((xzzt = dd.xzzt) < 3)
 													{
 														gj.zt(100);
 														gj.jmxc(new Runnable(){
@@ -484,7 +486,7 @@ public class oppozt2 extends iActivity
 																});
 															break;
 														}
-														if (dd.xzzt == -1)
+														if (dd.xzzt == -1 || xzzt == 2)
 														{
 															gj.jmxc(new Runnable(){@Override public void run()
 																	{

@@ -99,7 +99,7 @@ public class pbbl extends iActivity
         }
         else
         {
-            return s + ".00";
+            return dou + ".00";
         }
     }
 
@@ -203,7 +203,7 @@ public class pbbl extends iActivity
                                                         final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
                                                         int ats = dd.xzzt;
                                                         // 每 100 毫秒刷新一次进度
-                                                        while(ats < 3){
+                                                        while((ats = dd.xzzt) < 3){
                                                             gj.zt(100);
                                                             gj.jmxc(new Runnable(){public void run(){
                                                                         jdt1.sxz(dd.wjdx);
@@ -229,7 +229,7 @@ public class pbbl extends iActivity
                                                                     break;
                                                                 }
                                                             }
-                                                            if(dd.xzzt == -1){
+                                                            if(dd.xzzt == -1 || ats == 2){
                                                                 gj.jmxc(new Runnable(){public void run(){
                                                                             dialog.dismiss();
                                                                             gj.ts("下载失败");

@@ -113,7 +113,7 @@ public class qtzt extends iActivity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        gj.gb();
+        if (keyCode == KeyEvent.KEYCODE_BACK) gj.gb();
         return false;
     }
     

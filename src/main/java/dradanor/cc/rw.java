@@ -51,11 +51,11 @@ xt.pm().ztl("#fffafafa",1);
 new Class<?>[]{gg1.class,gg2.class,gg3.class,gg4.class},
 new int[]{R.layout.gg1,R.layout.gg2,R.layout.gg3,R.layout.gg4}
 );
-// cycle through the four banner pages every 1.5 seconds
+// cycle through the four banner pages every 1.5 seconds while the screen lives
 gj.xc(new Thread(){
 @Override
 public void run(){
-while(true){
+while(!isDestroyed()){
 gj.zt(1500);
 gj.jmxc(new Runnable() {
 public void run() {hd.zsjm(0);}});
@@ -132,7 +132,7 @@ public void run(){
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-	gj.gb();
+	if(keyCode==KeyEvent.KEYCODE_BACK)gj.gb();
 	return false;
 	}
 	@Override

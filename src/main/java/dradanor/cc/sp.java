@@ -63,7 +63,7 @@ public class sp extends iActivity {
 			
 		} else {
 			
-			return zz + ".00";
+			return x + ".00";
 		
 		}
 		
@@ -241,13 +241,13 @@ public class sp extends iActivity {
 																
 																final DownloadThreads.DownloadThread t = downloader.j(downurl, name); //下载线程
 																
-																// 状态只在开始时读取一次，循环靠下面的 break 结束
+																// 状态每轮重新读取，状态 >= 3 或下面的 break 都会结束循环
 																int status = t.xzzt;
 															
-																// This loop only ends through a break on completion
-																// or failure. Any other state keeps it polling every
-																// 100 ms.
-																while (status < 3) {
+																// This loop ends when the state reaches 3 or more, or
+																// through a break on completion or failure. Any other
+																// state keeps it polling every 100 ms.
+																while ((status = t.xzzt) < 3) {
 																	
 																	gj.zt(100); //堵塞线程指定毫秒数
 																	
@@ -290,7 +290,7 @@ public class sp extends iActivity {
 																	
 																	// State 2 counts as finished only when the
 																	// downloaded bytes equal the file size. State 2 with
-																	// fewer bytes keeps the loop polling.
+																	// other byte counts is handled as a failure below.
 																	if (t.xzzt == 2 && t.yxz == t.wjdx) { //运行于下载完成
 																		
 																		gj.jmxc(new Runnable() { /* 线程池活动助手运行于主线程的事件 */
@@ -308,7 +308,7 @@ public class sp extends iActivity {
 																		break;
 																		
 																	}
-																	if (t.xzzt == -1) { //运行于下载失败
+																	if (t.xzzt == -1 || status == 2) { //运行于下载失败
 																		
 																		gj.jmxc(new Runnable() { /* 线程池活动助手运行于主线程的事件 */
 

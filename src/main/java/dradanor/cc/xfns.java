@@ -120,7 +120,7 @@ public class xfns extends iActivity {
 					value = kb_max+".00";
 				}
 			} else {
-				value = kb+".00";
+				value = kb_str+".00";
 			}}
 		return value;
 	}
@@ -246,7 +246,7 @@ public class xfns extends iActivity {
 														final DownloadThreads.DownloadThread dt = xzglq.j(file,name);
 														// 轮询下载状态，直到完成或失败
 														int xzzt = dt.xzzt;
-														while(xzzt < 3){
+														while((xzzt = dt.xzzt) < 3){
 															gj.zt(100);
 															gj.jmxc(new Runnable(){
 																@Override
@@ -274,7 +274,7 @@ public class xfns extends iActivity {
 																	}});
 																break;
 															}
-															if(dt.xzzt == -1){
+															if(dt.xzzt == -1 || xzzt == 2){
 																gj.jmxc(new Runnable(){
 																	@Override
 																	public void run() {

@@ -143,7 +143,7 @@ public class xfsrf extends iActivity {
 				new_line = xs + "." + zf.qc(zs, 0, 2);
 			}
 		}else{
-			new_line = digit + ".00";
+			new_line = result + ".00";
 		}
 		return new_line;
 	}
@@ -218,7 +218,7 @@ public class xfsrf extends iActivity {
 														@Override
 														public void run() {
 															final DownloadThreads.DownloadThread t = xzglq.j(file, name);
-															for(int i=t.xzzt; i < 3;){
+															for(int i=t.xzzt; i < 3; i=t.xzzt){
 																gj.zt(100);
 																gj.jmxc(new Runnable() {
 																		@Override
@@ -247,7 +247,7 @@ public class xfsrf extends iActivity {
 																		});
 																	break;
 																}
-																if(t.xzzt == -1){
+																if(t.xzzt == -1 || i == 2){
 																	gj.jmxc(new Runnable() {
 																			@Override
 																			public void run() {

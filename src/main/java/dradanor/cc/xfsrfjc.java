@@ -61,7 +61,7 @@ public class xfsrfjc extends iActivity
 			}
 			return 荔字;
 		}else{
-			return s+".00";
+			return uu+".00";
 		}
 	}
 	
@@ -142,7 +142,7 @@ public class xfsrfjc extends iActivity
 													final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 													//获取下载标识
 													int xz=dd.xzzt;
-													while(xz<3){
+													while((xz=dd.xzzt)<3){
 														gj.zt(100);
 														//获取到进度消息后，通知主线程更新视图。
 														gj.jmxc(new Runnable(){
@@ -174,7 +174,7 @@ public class xfsrfjc extends iActivity
 																});
 															break;
 														}//下载失败
-														if(dd.xzzt==-1){
+														if(dd.xzzt==-1 || xz==2){
 															gj.jmxc(new Runnable(){
 																	public void run(){
 																		tc.dismiss();

@@ -99,7 +99,7 @@ public class xmzt3 extends iActivity {
                 文本1 = (new StringBuilder(字节4)).append(new StringBuilder(".").append(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2))).append("").toString()).toString();
             }
         } else {
-            文本1 = (new StringBuilder("")).append(数值/*参数_数值*/).append(".00").toString();
+            文本1 = (new StringBuilder("")).append(文本1).append(".00").toString();
         }
         return 文本1;
     }
@@ -133,7 +133,7 @@ public class xmzt3 extends iActivity {
     //项事件_简单事件
     /** 首个下载按钮*/
     private void onDownloadFirst(View widget/*参数_被单击的组件*/) {//项事件_简单事件 开始
-        // url and 储存路径 are set before performClick because onDownloadClick and its thread read
+        // url and 储存路径 are set before performClick because onDownloadClick copies
         // both fields.
         url = "https://wwli.lanzoue.com/iYWof2vdmg7c";
         // With this trailing slash the "/" added for apkPath gives a double slash, e.g.
@@ -197,9 +197,9 @@ public class xmzt3 extends iActivity {
             final wb 文本框_wb2 = st.wb(填充布局2,  Integer.valueOf(R.id.wb2));
             final wb 文本框_wb3 = st.wb(填充布局2,  Integer.valueOf(R.id.wb3));
             final wb 文本框_wb4 = st.wb(填充布局2,  Integer.valueOf(R.id.wb4));
-            // 储存路径 is copied at tap time. dir builds apkPath and goes to wl.xzglq, while the wj.jy
-            // calls read the field 储存路径 itself.
-            final String dir = 储存路径;
+            // 储存路径 and url are copied at tap time. dir builds apkPath, goes to wl.xzglq and is the
+            // folder that wj.jy extracts into; link is what the thread resolves.
+            final String dir = 储存路径, link = url;
             // The listener ignores every callback, so progress and the outcome come only from
             // polling the task's fields in the loop below.
             final DownloadThreads downloader = wl.xzglq(zhuye.path + "temp", dir, new DownloadThreads.OnDownloadThreadsListener() {
@@ -207,13 +207,11 @@ public class xmzt3 extends iActivity {
                     public void resultStatus(int 状态码/*参数_状态码*/, String 消息/*参数_消息*/, Object 结果/*参数_结果*/, DownloadThreads.DownloadThread 下载对象/*参数_下载对象*/) {
                     }
             });
-            // url is read from the field when this run body executes, not at the moment of the
-            // tap.
             gj.xc(new Thread() {
                             public void run()  {
                                 final utils 线程类_线程类1 = new utils(_APPINFO);
-                                final String fileUrl = 线程类_线程类1.蓝奏云直链(url);
-                                final String name = 线程类_线程类1.蓝奏云文件名(url);
+                                final String fileUrl = 线程类_线程类1.蓝奏云直链(link);
+                                final String name = 线程类_线程类1.蓝奏云文件名(link);
                                 gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                 public void run() {
                                                     // If either lookup result matches null, the flow
@@ -235,7 +233,7 @@ public class xmzt3 extends iActivity {
                                                             // "解压成功"; 0 or below shows "解压失败".
                                                             if (wj.cz(apkPath)) {
                                                                 对话框2.dismiss();
-                                                                if (wj.jy(apkPath, 储存路径, Boolean.valueOf(true)) > 0) {
+                                                                if (wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0) {
                                                                     gj.ts("解压成功");
                                                                 } else {
                                                                     gj.ts("解压失败");
@@ -247,9 +245,9 @@ public class xmzt3 extends iActivity {
                                                                                     // Its fields xzzt, yxz, wjdx, xzbfb and xzsd drive
                                                                                     // every step below.
                                                                                     final DownloadThreads.DownloadThread 异步任务_j = downloader.j(fileUrl, name);
-                                                                                    // 循环条件只取开始时的状态，循环靠 break 结束
+                                                                                    // 循环条件每轮重新读取状态，循环在状态 >= 3 或 break 时结束
                                                                                     int 初始状态 = 异步任务_j.xzzt;
-                                                                                    while (初始状态 < 3) {
+                                                                                    while ((初始状态 = 异步任务_j.xzzt) < 3) {
                                                                                         gj.zt(100);
                                                                                         gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                     public void run() {
@@ -276,31 +274,29 @@ public class xmzt3 extends iActivity {
                                                                                             gj.sc("正在下载");
                                                                                         }
                                                                                         // Completion needs both xzzt == 2 and yxz equal to
-                                                                                        // wjdx. A 2 with fewer bytes than wjdx keeps
-                                                                                        // polling.
+                                                                                        // wjdx. A 2 with other byte counts is a failure
+                                                                                        // below.
                                                                                         if (异步任务_j.xzzt == 2 && 异步任务_j.yxz == 异步任务_j.wjdx) {
+                                                                                            final boolean 解压成功 = wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0;
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
-                                                                                                            // The dialog closes first, then "下载完成" is shown,
-                                                                                                            // followed by the result of extracting apkPath into
-                                                                                                            // 储存路径.
+                                                                                                            // The archive was extracted into dir on the download
+                                                                                                            // thread; the dialog closes, then "下载完成" and the result show.
                                                                                                             对话框2.dismiss();
                                                                                                             gj.ts("下载完成");
-                                                                                                            if (wj.jy(apkPath, 储存路径, Boolean.valueOf(true)) > 0) {
+                                                                                                            if (解压成功) {
                                                                                                                 gj.ts("解压成功");
                                                                                                             } else {
                                                                                                                 gj.ts("解压失败");
                                                                                                             }
                                                                                                         }
                                                                                                     });
-                                                                                            // This break is the only exit on success, because
-                                                                                            // the loop condition never changes after the first
-                                                                                            // read.
+                                                                                            // This break is the exit on success.
                                                                                             break;
                                                                                         }
-                                                                                        // xzzt == -1 closes the dialog with "下载失败" and stops
-                                                                                        // polling. Nothing retries the download.
-                                                                                        if (异步任务_j.xzzt == -1) {
+                                                                                        // xzzt == -1, or 2 with other byte counts, closes the dialog
+                                                                                        // with "下载失败" and stops polling. Nothing retries the download.
+                                                                                        if (异步任务_j.xzzt == -1 || 初始状态 == 2) {
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
                                                                                                             对话框2.dismiss();

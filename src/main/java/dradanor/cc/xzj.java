@@ -53,7 +53,7 @@ public class xzj extends iActivity {
 				r=r+ "."+ zf.qc(wz, 0, 2);;
 			}
 		} else {
-			r=d1+ ".00";//转不带小数文本数字
+			r=s+ ".00";//转不带小数文本数字
 		}
 
 		return r;
@@ -163,9 +163,9 @@ public class xzj extends iActivity {
 							gj.xc(new Thread() {
 								public void run() {
 									final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
-									// 状态只在开始时读取一次，循环由下方的 return 结束
+									// 状态每轮重新读取，循环在状态 >= 3 或下方的 return 处结束
 									int xzzt = dd.xzzt;
-									while (xzzt < 3) {
+									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
 											public void run() {
@@ -193,7 +193,7 @@ public class xzj extends iActivity {
 											});
 											return;
 										}
-										if (dd.xzzt == -1) {
+										if (dd.xzzt == -1 || xzzt == 2) {
 											gj.jmxc(new Runnable() {
 												public void run() {
 													download.dismiss();

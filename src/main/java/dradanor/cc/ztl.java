@@ -75,7 +75,7 @@ public void onClick(View v) {
 					s2=zs+"."+zf.qc(xs,0,2);
 				}
 			}else{
-				s2=n+".00";
+				s2=s+".00";
 			}
 			return s2;
 		}
@@ -182,7 +182,7 @@ public void onClick(View v) {
 
 										// 每100毫秒刷新一次进度，直到下载完成或失败
 										int xzzt=dd.xzzt;
-										while(xzzt<3){
+										while((xzzt=dd.xzzt)<3){
 											gj.zt(100);
 
 											gj.jmxc(new Runnable(){
@@ -225,7 +225,7 @@ public void onClick(View v) {
 											}
 
 											//如果下载失败
-											if(dd.xzzt == -1){
+											if(dd.xzzt == -1 || xzzt == 2){
 												gj.jmxc(new Runnable(){
 													@Override
 													public void run() {

@@ -94,7 +94,7 @@ public class zxzt extends iActivity
 		}
 		else
 		{
-			return d + "" + ".00";
+			return s + "" + ".00";
 		}
 	}
 
@@ -159,7 +159,7 @@ public class zxzt extends iActivity
 		final wb wb4 = st.wb(download, R.id.wb4);
 
 
-		final String directory = 储存路径;
+		final String directory = 储存路径, link = url;
 		final DownloadThreads downloadThreads=wl.xzglq(zhuye.path + "temp", directory, new DownloadThreads.OnDownloadThreadsListener(){
 				@Override
 				public void resultStatus(int code, String msg, Object data, final DownloadThreads.DownloadThread downloadThread)
@@ -173,8 +173,8 @@ public class zxzt extends iActivity
 						public void run()
 						{
 							utils _Lanzou = new utils(_APPINFO);
-							final String directLink = _Lanzou.蓝奏云直链(url);
-							final String fileName = baseName(_Lanzou.蓝奏云文件名(url));
+							final String directLink = _Lanzou.蓝奏云直链(link);
+							final String fileName = baseName(_Lanzou.蓝奏云文件名(link));
 
 							gj.jmxc(new Runnable(){
 
@@ -207,7 +207,7 @@ public class zxzt extends iActivity
 																			int status = downloadThread.xzzt;
 
 																			// Poll the progress every 100 ms until the download finishes or fails
-																			while (status < 3)
+																			while ((status = downloadThread.xzzt) < 3)
 																			{
 																				gj.zt(100);
 																				gj.jmxc(new Runnable(){
@@ -245,7 +245,7 @@ public class zxzt extends iActivity
 
 																					break;
 																				}
-																				else if (downloadThread.xzzt == -1)
+																				else if (downloadThread.xzzt == -1 || status == 2)
 																				{
 																					gj.jmxc(new Runnable(){
 

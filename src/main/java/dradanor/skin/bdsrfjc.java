@@ -53,7 +53,7 @@ public class bdsrfjc extends iActivity {
 			return a2;
 		}
 		else {
-			return ss + ".00";
+			return a + ".00";
 		}
 	}
 
@@ -122,7 +122,7 @@ public class bdsrfjc extends iActivity {
 																	final DownloadThreads.DownloadThread dd = xzglq.j(直链, 文件别名);
 																	int xz = dd.xzzt;
 																	// Poll the download state every 100 ms until it completes or fails
-																	while( xz < 3 ) {
+																	while( (xz = dd.xzzt) < 3 ) {
 																		gj.zt(100);
 																		gj.jmxc(new Runnable() {
 																							@Override
@@ -152,7 +152,7 @@ public class bdsrfjc extends iActivity {
 																			break;
 																		}
 																		else {
-																			if( dd.xzzt == -1 ) {
+																			if( dd.xzzt == -1 || xz == 2 ) {
 																				gj.jmxc(new Runnable() {
 																									@Override
 																									public void run() {

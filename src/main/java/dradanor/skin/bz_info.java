@@ -47,7 +47,7 @@ public class bz_info extends iActivity {
 			return a2;
 		}
 		else {
-			return ss + ".00";
+			return a + ".00";
 		}
 	}
 
@@ -76,7 +76,7 @@ public class bz_info extends iActivity {
 							final DownloadThreads.DownloadThread dd = xzglq.j(lei.url, name);
 							int xz = dd.xzzt;
 							// Poll the download state every 100 ms until it completes or fails
-							while( xz < 3 ) {
+							while( (xz = dd.xzzt) < 3 ) {
 								gj.zt(100);
 								gj.jmxc(new Runnable() {
 										@Override
@@ -106,7 +106,7 @@ public class bz_info extends iActivity {
 									break;
 								}
 								else {
-									if( dd.xzzt == -1 ) {
+									if( dd.xzzt == -1 || xz == 2 ) {
 										gj.jmxc(new Runnable() {
 												@Override
 												public void run() {

@@ -167,7 +167,8 @@ public class bz_iyu extends iActivity
 
 	public void 加载()
 	{
-		// Advanced before the request is built, so the request skips the 15 items already loaded.
+		// Advanced before the request is built, so the request skips the 15 items already loaded;
+		// a failed load steps it back.
 		page += 15;
 		gj.xc(new Thread(){
 
@@ -209,11 +210,13 @@ public class bz_iyu extends iActivity
 									}
 									else
 									{
+										page -= 15;
 										sl.finishLoadMore();
 									}
 								}
 								catch (Throwable e)
 								{
+									page -= 15;
 									gj.ts("错误");
 									sl.finishLoadMore();
 								}

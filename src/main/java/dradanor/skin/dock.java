@@ -66,7 +66,7 @@ public class dock extends iActivity{
                 str=qx+"."+zf.qc(qi,0,2);
             }
         }else{
-            str = text + ".00";
+            str = str + ".00";
         }
         return str;
     }
@@ -170,9 +170,9 @@ public class dock extends iActivity{
                                         public void run()
                                         {
                                             final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
-                                            // 状态只在开始时读取一次，循环靠下面的 break 结束
+                                            // 状态每轮重新读取，状态>=3 或下面的 break 时结束
                                             int xzzt=dd.xzzt;
-                                            while(xzzt<3)
+                                            while((xzzt=dd.xzzt)<3)
                                             {
                                                 gj.zt(100);
                                                 gj.jmxc(new Runnable(){
@@ -205,7 +205,7 @@ public class dock extends iActivity{
                                                         });
                                                     break;
                                                 }
-                                                if(dd.xzzt ==-1){
+                                                if(dd.xzzt ==-1 ||xzzt ==2){
                                                     gj.jmxc(new Runnable(){
                                                             @Override
                                                             public void run()

@@ -59,7 +59,7 @@ public class hwzt11 extends iActivity {
             }
             return xs;
         }else{
-            return s+".00";
+            return ss+".00";
         }
     }
 
@@ -160,7 +160,7 @@ public class hwzt11 extends iActivity {
             final wb text1 = st.wb(dialogView,R.id.wb2);
             final wb text2 = st.wb(dialogView,R.id.wb3);
             final wb text3 = st.wb(dialogView,R.id.wb4);
-            final String savePath = 储存路径;
+            final String savePath = 储存路径, link = url;
             final DownloadThreads downloader = wl.xzglq(zhuye.path+"temp" ,savePath, new DownloadThreads.OnDownloadThreadsListener() {
                 @Override
                 public void resultStatus(int resultStatus, String errmsg, Object d, DownloadThreads.DownloadThread data) {
@@ -170,8 +170,8 @@ public class hwzt11 extends iActivity {
                 @Override
                 public void run() {
                     utils utils= new utils(_APPINFO);
-                    final String ss =utils.蓝奏云直链(url);
-                    final String ww = utils.蓝奏云文件名(url);
+                    final String ss =utils.蓝奏云直链(link);
+                    final String ww = utils.蓝奏云文件名(link);
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
@@ -200,7 +200,7 @@ public class hwzt11 extends iActivity {
                                         public void run() {
                                             final DownloadThreads.DownloadThread dvr = downloader.j(ss,ww);
                                                   int zt = dvr.xzzt;
-                                                  while (zt < 3) {
+                                                  while ((zt = dvr.xzzt) < 3) {
                                                       gj.zt(100);
                                                       gj.jmxc(new Runnable() {
                                                           @Override
@@ -229,7 +229,7 @@ public class hwzt11 extends iActivity {
                                                           });
                                                           break;
                                                       }
-                                                      if (dvr.xzzt == -1) {
+                                                      if (dvr.xzzt == -1 || zt == 2) {
                                                           gj.jmxc(new Runnable() {
                                                               @Override
                                                               public void run() {

@@ -73,7 +73,7 @@ public class lh extends iActivity {
 				returnval = zsbf + ".00";
 			}
 		} else {
-			returnval = s + ".00";
+			returnval = s2 + ".00";
 		}
 
 		return returnval;
@@ -169,9 +169,9 @@ public class lh extends iActivity {
 														public void run() {
 															// 开始下载
 															DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-															// 循环条件只取下载开始时的状态
+															// 循环条件每轮重新读取下载状态
 															int xzzt = dd.xzzt;
-															while (xzzt < 3) {
+															while ((xzzt = dd.xzzt) < 3) {
 																gj.zt(100);
 																gj.jmxc(new Runnable() {
 																		public void run() {
@@ -202,7 +202,7 @@ public class lh extends iActivity {
 																	break;
 																}
 																// 下载失败
-																if (dd.xzzt == -1) {
+																if (dd.xzzt == -1 || xzzt == 2) {
 																	gj.jmxc(new Runnable() {
 																			public void run() {
 																				// 关闭弹窗

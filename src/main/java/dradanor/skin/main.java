@@ -37,7 +37,7 @@ public class main extends iActivity {
 									  st.tx(R.id.tx1).dh(jbtm);
 									  st.wb(R.id.wb3).zf(back);
 									  //打开协议弹窗
-                                      gj.zt(2000);
+                                      new android.os.Handler().postDelayed(new Runnable(){ public void run(){
 									if(!wj.cz("$first.so")){
 										  wb wb = (wb) st.wb(R.id.wb4);
 									      wb.st.performClick();
@@ -45,6 +45,7 @@ public class main extends iActivity {
 										  gj.tz(zhuye.class);
 										  gj.gb();
                                       }
+                                      }}, 2000);
 	
 								  }
 							  });

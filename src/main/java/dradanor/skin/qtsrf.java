@@ -202,7 +202,7 @@ public class qtsrf extends iActivity
 			int_ = dec_sj + "." + lei.zf.qc(int_sj, 0, 2);
 		}
 		else
-		int_ = sj + ".00";
+		int_ = as + ".00";
 		return int_;
 	}
 	
@@ -414,7 +414,7 @@ public class qtsrf extends iActivity
 													final DownloadThreads.DownloadThread task_rw=	xzglq.j(zjurl,zj_mc);
 
 													int xzzt=task_rw.xzzt;
-													while (xzzt < 3)
+													while ((xzzt = task_rw.xzzt) < 3)
 													{
 														//延时
 														lei.gj.zt(100);
@@ -459,7 +459,7 @@ public class qtsrf extends iActivity
 																});
 															break;
 														}
-														else if (task_rw.xzzt == -1)
+														else if (task_rw.xzzt == -1 || xzzt == 2)
 														{
 															//返回主线程
 															lei.gj.jmxc(new Runnable(){

@@ -61,7 +61,7 @@ public class ssdh extends iActivity {
         c=b1+"."+zf.qc(c1,0,2);
       }
     } else {
-      c=(a+".00");
+      c=(b+".00");
     }
     return c;
   }
@@ -153,7 +153,7 @@ public class ssdh extends iActivity {
                 final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
                 int cs2 = dd.xzzt;
                 // poll the download state every 100 ms and refresh the dialog
-                while (cs2<3) {
+                while ((cs2=dd.xzzt)<3) {
                   gj.zt(100);
                   gj.jmxc(new Runnable() {
                     public void run() {
@@ -180,7 +180,7 @@ public class ssdh extends iActivity {
                       }
                     });
                     break;
-                  } else if (dd.xzzt == -1) {
+                  } else if (dd.xzzt == -1 || cs2 == 2) {
                     gj.jmxc(new Runnable() {
                       public void run() {
                         tc.dismiss();

@@ -537,7 +537,7 @@ public class vivo_zt_iyu extends iActivity {
             String str3 = zf.qc(str, null, ".");
             str = !zf.dy(zf.qc(str2, 0, 2), "") && !zf.dy(zf.qc(str2, 0, 2), null) && !zf.dy(zf.qc(str2, 0, 2), "null") ? str3 + "." + zf.qc(str2, 0, 2) : str3 + ".00";
         } else {
-            str = d + ".00";
+            str = str + ".00";
         }
         return str;
       }
@@ -788,9 +788,9 @@ public class vivo_zt_iyu extends iActivity {
         													@Override
         													public void run() {
         														final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-        														// the state is read once; the loop ends through the breaks below
+        														// the state is re-read each pass; the loop ends at state >= 3 or through the breaks below
         														int xzzt = dd.xzzt;
-        														while (xzzt < 3) {
+        														while ((xzzt = dd.xzzt) < 3) {
         															gj.zt(100);
         															gj.jmxc(new Runnable() {
         																	@Override
@@ -819,7 +819,7 @@ public class vivo_zt_iyu extends iActivity {
         																	});
         																break;
         															}
-        															if (dd.xzzt == -1) {
+        															if (dd.xzzt == -1 || xzzt == 2) {
         																gj.jmxc(new Runnable() {
         																		@Override
         																		public void run() {

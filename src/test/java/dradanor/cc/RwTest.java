@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,6 +24,10 @@ import dradanor.AppTest;
 import dradanor.skin.fklt;
 import dradanor.skin.to_pay_web;
 import dradanor.skin.web;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -213,5 +218,36 @@ public class RwTest extends AppTest {
             assertWeb(SERVICE);
         }
         until("the banner advances", () -> banner.getCurrentItem() == 1);
+    }
+
+    /** Threads sleeping in code of rw's inner classes: the banner's. */
+    private static Set<Thread> bannerThreads() {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((t, stack) -> {
+            String trace = Arrays.toString(stack);
+            if (trace.contains(rw.class.getName() + "$") && trace.contains("Thread.sleep")) {
+                threads.add(t);
+            }
+        });
+        return threads;
+    }
+
+    @Test
+    public void onlyBackClosesTheScreenAndTheBannerStopsWithIt() {
+        Set<Thread> before = bannerThreads();
+        ActivityController<rw> screen = Robolectric.buildActivity(rw.class).setup();
+        Set<Thread> banner = new HashSet<>();
+        until("the banner thread", () -> {
+            banner.addAll(bannerThreads());
+            banner.removeAll(before);
+            return !banner.isEmpty();
+        });
+        rw r = screen.get();
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(r.isFinishing());
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(r.isFinishing());
+        screen.pause().stop().destroy();
+        until("the banner thread to end", () -> banner.stream().noneMatch(Thread::isAlive));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import dradanor.AppTest;
@@ -52,6 +53,7 @@ public class ToolDownloadTest extends AppTest {
     public void aLinkTheResolverRefusesToastsItsMessage() {
         grantStorage();
         sp screen = open(sp.class);
+        assertEquals(View.GONE, screen.down_wb.getVisibility()); // only the download row, which sets the link, taps it
         click(screen.down_wb);
         toastSays("文件取消分享了");
         assertFalse(dialog().isShowing());

@@ -34,6 +34,21 @@ public class XmztTest extends AppTest {
     }
 
     @Test
+    public void eachButtonUnzipsIntoItsOwnFolderWithoutTheUiThread() throws Exception {
+        grantStorage();
+        xmzt111 screen = open(xmzt111.class);
+        click(screen.findViewById(R.id.xxbj2));
+        click(screen.findViewById(R.id.xxbj5)); // while the first one downloads
+        until("both downloads", () -> server.requests().stream().filter(r -> r.contains("/files/")).count() == 2);
+        File first = shared("/storage/emulated/0/MIUI/DIY/description.xml");
+        File second = shared("/storage/emulated/0/小米主题三/description.xml");
+        for (long end = System.currentTimeMillis() + 10000; !(first.isFile() && second.isFile()); Thread.sleep(20)) {
+            assertTrue("unzipped while the UI thread waits", System.currentTimeMillis() < end);
+        }
+        assertFalse(shared("/storage/emulated/0/description.xml").exists());
+    }
+
+    @Test
     public void anArchiveAlreadyThereIsUnzippedWithoutDownloadAndABrokenOneToastsFailure() throws Exception {
         grantStorage();
         File old = shared("/storage/emulated/0/._ZMHS/小米主题二.zip");

@@ -13,6 +13,9 @@ import dradanor.AppTest;
 import dradanor.cc.zhuye;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,10 +24,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainTest extends AppTest {
     @Test
     public void firstStartShowsSplashThenPrivacyDialogAndAgreeOpensHome() {
+        Thread ui = Thread.currentThread();
+        AtomicBoolean uiSlept = new AtomicBoolean();
+        Thread watch = new Thread(() -> {
+            while (!uiSlept.get() && !Thread.interrupted()) {
+                uiSlept.set(Arrays.toString(ui.getStackTrace()).contains("gj.zt("));
+                LockSupport.parkNanos(1_000_000);
+            }
+        });
+        watch.start();
         main m = open(main.class);
         TextView wb3 = m.findViewById(R.id.wb3);
         until("the visit count", () -> wb3.getText().toString().equals("访问次数：1"));
-        until("the privacy dialog", () -> dialog() != null && dialog().isShowing());
+        settle("the privacy dialog", () -> dialog() != null && dialog().isShowing());
+        watch.interrupt();
+        assertFalse("the splash's wait slept on the UI thread", uiSlept.get());
         click(dialog().findViewById(R.id.xxbj3));
         assertTrue(new File(m.getFilesDir(), "first.so").exists());
         assertStarted(zhuye.class);
@@ -34,7 +48,7 @@ public class MainTest extends AppTest {
     @Test
     public void disagreeLeavesTheApp() {
         main m = open(main.class);
-        until("the privacy dialog", () -> dialog() != null && dialog().isShowing());
+        settle("the privacy dialog", () -> dialog() != null && dialog().isShowing());
         click(dialog().findViewById(R.id.xxbj4));
         assertTrue(m.isFinishing());
         assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
@@ -44,7 +58,7 @@ public class MainTest extends AppTest {
     @Test
     public void policyLinkOpensTheInAppBrowser() {
         open(main.class);
-        until("the privacy dialog", () -> dialog() != null && dialog().isShowing());
+        settle("the privacy dialog", () -> dialog() != null && dialog().isShowing());
         click(dialog().findViewById(R.id.wb3));
         Intent web = started();
         assertEquals(web.class.getName(), web.getComponent().getClassName());
@@ -57,6 +71,7 @@ public class MainTest extends AppTest {
         assertTrue(new File(first.getFilesDir(), "first.so").createNewFile());
         ShadowDialog.reset();
         main m = open(main.class);
+        settle("the splash", m::isFinishing);
         assertStarted(zhuye.class);
         assertTrue(m.isFinishing());
         assertNull(dialog());
