@@ -37,7 +37,7 @@ public class dd extends iActivity
 		setupViewEvents();
 		xt.pm().ztl("#fffafafa", 1);
 
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1).zrwz("http://dl.vendor.example/zPa1SO");
 
 	}

@@ -44,7 +44,7 @@ public class dhbz extends iActivity {
 		xt.pm().ztl("#fffafafa", 1);
 		
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("https://video.example/tutorial.mp4");
 		

@@ -81,7 +81,7 @@ public class dkd extends iActivity {
 			// the width changes again, 更新控件 saves "-2", not "0".
 			if ((宽度 == 0)) {
 				宽度 = -2;
-				tdt3.jdz((Integer) 0);
+				tdt3.jdz(0);
 			} else {
 				tdt3.jdz(宽度);
 			}
@@ -92,7 +92,7 @@ public class dkd extends iActivity {
 			高度 = zh.zint(Integer.parseInt(sz8));
 			if ((高度 == 0)) {
 				高度 = -2;
-				tdt4.jdz((Integer) 0);
+				tdt4.jdz(0);
 			} else {
 				tdt4.jdz(高度);
 			}

@@ -47,7 +47,7 @@ public class dmsrf extends iActivity {
 					xt.pm().ztl("#fffafafa",1);
 		
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		
 		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
 		final v7lb.UserAdapter _v7lb1adapter = v7lb1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView(){
@@ -56,7 +56,7 @@ public class dmsrf extends iActivity {
 								final sj.lb XpClickBindAdapterView = sj.lb(_v);
 								{
 											final View _vs=XpClickBindAdapterView.lbxmst();
-											xxbj xxbj3 = (xxbj) st.xxbj(_vs,R.id.xxbj1);
+											xxbj xxbj3 = st.xxbj(_vs,R.id.xxbj1);
 		xxbj3.sj.dj(new View.OnClickListener() {
 		@Override
 		public void onClick(View _v2) {

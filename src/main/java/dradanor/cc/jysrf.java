@@ -42,7 +42,7 @@ public class jysrf extends iActivity {
 		setContentView(R.layout.jysrf);
 		_$_viewAutomaticSettingEvent();
 		xt. pm(). ztl("#fffafafa", 1);
-		down_wb = ((wb) st.wb( R.id.down_wb)).st;
+		down_wb = st.wb( R.id.down_wb).st;
 		v7lb v7lb1 = st.v7lb( R.id.v7lb1);
 		v7lb.UserAdapter adapter = v7lb1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView() {
 			@Override
@@ -50,7 +50,7 @@ public class jysrf extends iActivity {
 				xxbj inw1; 
 				final sj.lb lb =  sj.lb(itemView);
                 itemView = lb.lbxmst();
-                inw1 = ((xxbj)  st.xxbj(itemView, R.id.xxbj1)); 
+                inw1 = st.xxbj(itemView, R.id.xxbj1); 
 				
 				inw1. sj.dj(new View.OnClickListener() {
 						

@@ -69,16 +69,16 @@ public  class  ldd1  extends    iActivity  {
         _$_viewAutomaticSettingEvent();
         xt.pm();
      // 初始化各个控件
-        tdt1 = st.tdt((Integer)(R.id.tdt1));
-        wb5 = st.wb((Integer)(R.id.wb5));
-        tdt2 = st.tdt((Integer)(R.id.tdt2));
-        wb9 = st.wb((Integer)(R.id.wb9));
-        tdt3 = st.tdt((Integer)(R.id.tdt3));
-        wb13 = st.wb((Integer)(R.id.wb13));
-        tdt4 = st.tdt((Integer)(R.id.tdt4));
-        wb17 = st.wb((Integer)(R.id.wb17));
-        tdt5 = st.tdt((Integer)(R.id.tdt5));
-        wb21 = st.wb((Integer)(R.id.wb21));
+        tdt1 = st.tdt(R.id.tdt1);
+        wb5 = st.wb(R.id.wb5);
+        tdt2 = st.tdt(R.id.tdt2);
+        wb9 = st.wb(R.id.wb9);
+        tdt3 = st.tdt(R.id.tdt3);
+        wb13 = st.wb(R.id.wb13);
+        tdt4 = st.tdt(R.id.tdt4);
+        wb17 = st.wb(R.id.wb17);
+        tdt5 = st.tdt(R.id.tdt5);
+        wb21 = st.wb(R.id.wb21);
         zh = sj.zh();
         // All five reads happen before any bar is set, so every bar gets its saved or default
         // value.
@@ -171,7 +171,7 @@ public  class  ldd1  extends    iActivity  {
    */
   private void xxbj3JibniKaiShi (View v)
  {
-                wb btn = st.wb((Integer)(R.id.wb2));
+                wb btn = st.wb(R.id.wb2);
                 
                 // Only the exact label "启动" starts the view. Any other text takes the hide branch
                 // and resets the label to "启动".

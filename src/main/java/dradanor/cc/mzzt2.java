@@ -13,7 +13,6 @@ import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import dradanor.skin.utils;
 
@@ -40,7 +39,7 @@ public class mzzt2 extends iActivity {
 		//设置状态栏颜色
 		xt.pm().ztl("#fffafafa",1);
 		//初始化控件
-		down_wb = ((wb)st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("http://dl.appsite.example/LWzTiL");
 	}
@@ -80,7 +79,7 @@ public class mzzt2 extends iActivity {
 		_tcdg.getWindow().setBackgroundDrawable(_colorDrawable);
 		
 		st.llq(_v,R.id.llq1).zrwz("http://ht.appsite.example/?id=43");
-		((xxbj)st.xxbj(_v,R.id.xxbj3)).sj.dj(new View.OnClickListener(){
+		st.xxbj(_v,R.id.xxbj3).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View _viewx) {
 					wl.fw("https://wwr.lanzoui.com/s/appsite");
@@ -105,7 +104,7 @@ public class mzzt2 extends iActivity {
 			_tcdg.getWindow().setBackgroundDrawable(_colorDrawable);
 			//把这个空白颜色设置到自定义对话框的背景中，这样就相当于清除了自定义对话框自带的背景
 			
-			wb qx_wb3 = ((wb)st.wb(_v,R.id.wb3)), qx_wb4 = ((wb)st.wb(_v,R.id.wb4));
+			wb qx_wb3 = st.wb(_v,R.id.wb3), qx_wb4 = st.wb(_v,R.id.wb4);
 			
 			qx_wb3.sj.dj(new View.OnClickListener(){
 					@Override
