@@ -143,7 +143,7 @@ public class dd extends iActivity
 											// 在新线程中进行文件下载
 											final Thread newtask = new Thread(){public void run(){
 											final DownloadThread stu = xzglq.j(file, filename);
-											int xzzt = stu.xzzt;
+											int xzzt;
 											// 添加一个循环来等待下载完成
 											while ((xzzt = stu.xzzt) < 3) {
 													// 设置一个短暂的延迟来避免CPU消耗过高
@@ -242,8 +242,6 @@ public class dd extends iActivity
 		try{
 			st.llq(R.id.llq1).csh();
 		}catch (Exception xcgsException){/*pass*/}
-			
-		LinearLayout xxbj27 = (LinearLayout) findViewById($activity, $view, R.id.xxbj27);
 			
 		((TextView) findViewById($activity, $view, R.id.down_wb)).setOnClickListener(downloadClickListener);
 			

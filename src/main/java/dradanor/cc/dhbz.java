@@ -54,7 +54,7 @@ public class dhbz extends iActivity {
 	public String two(final double value)
 	{
 		
-		String change = "";
+		String change;
 		String sftwa = sj.zh().zstring(value);
 		if(zf.cz(sftwa,"."))
 		{
@@ -104,11 +104,10 @@ public class dhbz extends iActivity {
 			ColorDrawable de =new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(de);
 			
-			final xt.qxgl qxgl2 = qxgl;
 			wb wb7 = st.wb(qx_tc, R.id.wb3);
 			wb wb8 = st.wb(qx_tc, R.id.wb4);
 			
-			wb7 .sj.dj(new View.OnClickListener(){public void onClick(View v){qxgl2.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);tc.dismiss();}});
+			wb7 .sj.dj(new View.OnClickListener(){public void onClick(View v){qxgl.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);tc.dismiss();}});
 			wb8 .sj.dj(new View.OnClickListener(){public void onClick(View v){tc.dismiss();}});
 			// After asking for permission, nothing is downloaded. The user has to tap download
 			// again.
@@ -129,8 +128,6 @@ public class dhbz extends iActivity {
 		wb2 = st.wb(download, R.id.wb2);
 		wb3 = st.wb(download, R.id.wb3);
 		wb4 = st.wb(download, R.id.wb4);
-		// This is a final copy of the save folder so the inner classes can read it.
-		final String temp3 = temp2;
 		
 		DownloadThreads xzglq =wl.xzglq(temp, temp2, new OnDownloadThreadsListener() {
 				@Override
@@ -156,12 +153,12 @@ public class dhbz extends iActivity {
 									Object file = ff.hq(ds,"downurl");
 									Object name = ff.hq(ds,"name");
 									
-									final String path = temp3+"/"+name;
+									final String path = temp2+"/"+name;
 									
 									// The name comes from the response, so the target must stay
 									// under the save folder. If canonicalizing throws, the catch
 									// below reports a parse failure.
-									if(!inFolder(temp3, path)){
+									if(!inFolder(temp2, path)){
 										dialog.dismiss();
 										gj.ts("解析失败");
 										return;
@@ -180,7 +177,7 @@ public class dhbz extends iActivity {
 											@Override
 											public void run() {
 												final DownloadThread dd = xzglq.j(file,name);
-												int xzzt = dd.xzzt;
+												int xzzt;
 												// 每100毫秒刷新一次下载进度
 												while((xzzt=dd.xzzt)<3){
 													gj.zt(100);
@@ -270,8 +267,6 @@ public class dhbz extends iActivity {
 		xxbj13.setOnClickListener(tutorialClickListener);
 		
 
-		LinearLayout xxbj27 = (LinearLayout)findViewById(activity, rootView, R.id.xxbj27);
-		
 		((TextView)findViewById(activity, rootView, R.id.down_wb)).setOnClickListener(downloadClickListener);
 		
 		__layoutIsLoaded(activity, rootView);

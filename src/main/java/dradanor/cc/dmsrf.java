@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -325,7 +323,7 @@ gj.ts("操作过快，请稍候再试！");
 					final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
 									
 									// Poll the download every 100 ms until it completes or fails.
-									int xzzt = dd.xzzt;
+									int xzzt;
 									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
@@ -412,7 +410,6 @@ gj.ts("操作过快，请稍候再试！");
 		public void _$_viewAutomaticSettingEvent(Activity parent, View view) {
 		((ImageView)findViewById(parent,view,R. id.tx5)).setOnClickListener(tx5ClickListener);
 		((ImageView)findViewById(parent,view,R. id.tx1)).setOnClickListener(tx1ClickListener);
-		RecyclerView recyclerView = (RecyclerView)findViewById(parent,view,R. id.v7lb1);
 		((TextView)findViewById(parent,view,R. id.down_wb)).setOnClickListener(downWbClickListener);
 			__layoutIsLoaded(parent, view);
 		}

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -292,10 +290,8 @@ public class jysrf extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View loadLayout) {
-		ImageView tx5 = ((ImageView) findViewById(activity, loadLayout,R.id.tx5));
 		ImageView tx1 = ((ImageView) findViewById(activity, loadLayout,R.id.tx1));
 		tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-		RecyclerView v7lb1 = ((RecyclerView) findViewById(activity, loadLayout,R.id.v7lb1));
 		TextView down_wb = ((TextView) findViewById(activity, loadLayout,R.id.down_wb));
 		
 		down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);
@@ -460,7 +456,7 @@ public class jysrf extends iActivity {
 													public void run() {
 														final DownloadThreads.DownloadThread dd= xzglq. j(file, name);
 														// the status is re-read on every pass of the loop
-														int xzzt = dd.xzzt;
+														int xzzt;
 														while ((xzzt = dd.xzzt)<3){
 															gj. zt(100);
 															gj. jmxc(new Runnable() {

@@ -174,7 +174,7 @@ public class mzzt1 extends iActivity {
 										public void run(){
 										final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 										//一直轮询，直到下载完成或失败时跳出
-										int 变量 = dd.xzzt ;
+										int 变量;
 										while ((变量 = dd.xzzt) < 3) {
 											//睡眠
 											gj.zt(100);
@@ -261,7 +261,6 @@ public class mzzt1 extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity,View __view){
 		((LinearLayout)findViewById(activity,__view,R.id.xxbj5)).setOnClickListener($_on_setOnClickListener_bd584e50cd);
 		try{st.llq(R.id.llq1).csh();}catch(Exception e){}
-		LinearLayout qxbj_xxbj27 = (LinearLayout)findViewById(activity,__view,R.id.xxbj27);
 		
 		TextView down_wb = (TextView)findViewById(activity,__view,R.id.down_wb);
 		down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);
