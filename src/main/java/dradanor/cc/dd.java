@@ -135,7 +135,7 @@ public class dd extends iActivity
 										dialog.dismiss();
 										gj.ts("操作过快，请稍候再试！");
 										} else {final String apk =  savePath + "/" + filename;
-										if (wj.cz(apk) == true) {
+										if (wj.cz(apk)) {
 											gj.ts("文件已存在");
 											dialog.dismiss();
 											wj.dk(apk);

@@ -70,7 +70,7 @@ public class dhbz extends iActivity {
 		}
 		else
 		{
-			change = ""+sftwa+".00";
+			change = sftwa+".00";
 		}
 		return change;
 	}

@@ -79,7 +79,7 @@ public class dkd extends iActivity {
 			宽度 = zh.zint(Integer.parseInt(sz7));
 			// A stored width of 0 is kept in the field as -2 while the control is set to 0. Until
 			// the width changes again, 更新控件 saves "-2", not "0".
-			if ((宽度 == 0)) {
+			if (宽度 == 0) {
 				宽度 = -2;
 				tdt3.jdz(0);
 			} else {
@@ -90,7 +90,7 @@ public class dkd extends iActivity {
 		}
 		if (!zf.dy(sz8,null)) {
 			高度 = zh.zint(Integer.parseInt(sz8));
-			if ((高度 == 0)) {
+			if (高度 == 0) {
 				高度 = -2;
 				tdt4.jdz(0);
 			} else {

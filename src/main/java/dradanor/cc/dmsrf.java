@@ -408,9 +408,9 @@ gj.ts("操作过快，请稍候再试！");
 
 		@Override
 		public void _$_viewAutomaticSettingEvent(Activity parent, View view) {
-		((ImageView)findViewById(parent,view,R. id.tx5)).setOnClickListener(tx5ClickListener);
-		((ImageView)findViewById(parent,view,R. id.tx1)).setOnClickListener(tx1ClickListener);
-		((TextView)findViewById(parent,view,R. id.down_wb)).setOnClickListener(downWbClickListener);
+		((ImageView)findViewById(parent,view,R.id.tx5)).setOnClickListener(tx5ClickListener);
+		((ImageView)findViewById(parent,view,R.id.tx1)).setOnClickListener(tx1ClickListener);
+		((TextView)findViewById(parent,view,R.id.down_wb)).setOnClickListener(downWbClickListener);
 			__layoutIsLoaded(parent, view);
 		}
 		

@@ -462,17 +462,17 @@ public class jysrf extends iActivity {
 															gj. jmxc(new Runnable() {
 																	@Override
 																	public void run() {
-																		jdt1.sxz(dd.wjdx);;
-																		jdt1.jdz(dd.yxz);;
-																		qc_bfb.zf(dd.xzbfb+"%");;
+																		jdt1.sxz(dd.wjdx);
+																		jdt1.jdz(dd.yxz);
+																		qc_bfb.zf(dd.xzbfb+"%");
 																		
 																		
 																		double sdkb= dd.xzsd/1024.0;
 																		double yxzmb = dd.yxz / (1024 * 1024.0);
 																		double wjdxmb = dd.wjdx / (1024 * 1024.0);
 																		
-																		js_wjdx.zf(two(sdkb)+"Kb/s");;
-																		wc.zf(two(yxzmb)+"MB/"+two(wjdxmb)+"MB");;
+																		js_wjdx.zf(two(sdkb)+"Kb/s");
+																		wc.zf(two(yxzmb)+"MB/"+two(wjdxmb)+"MB");
 																	}
 																});
 															if (dd.xzzt==1){

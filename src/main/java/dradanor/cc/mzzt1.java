@@ -226,7 +226,7 @@ public class mzzt1 extends iActivity {
 													});
 												break ;
 											}
-										};
+										}
 										
 									}
 								});

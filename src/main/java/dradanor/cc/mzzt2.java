@@ -226,7 +226,7 @@ public class mzzt2 extends iActivity {
 																		});
 																	break ;
 																}
-															};
+															}
 														
 														}
 													});
