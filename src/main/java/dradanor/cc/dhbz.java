@@ -120,7 +120,7 @@ public class dhbz extends iActivity {
 		wb wb4;
 		final jdt jdt1;
 		final String temp = zhuye.path+"temp";
-		final String temp2 = zhuye.path+"save";
+		final String savePath = zhuye.path+"save";
 		dialog = st.tc(null,download);
 		ColorDrawable de =new ColorDrawable();
 		dialog.getWindow().setBackgroundDrawable(de);
@@ -129,7 +129,7 @@ public class dhbz extends iActivity {
 		wb3 = st.wb(download, R.id.wb3);
 		wb4 = st.wb(download, R.id.wb4);
 		
-		DownloadThreads xzglq =wl.xzglq(temp, temp2, new OnDownloadThreadsListener() {
+		DownloadThreads xzglq =wl.xzglq(temp, savePath, new OnDownloadThreadsListener() {
 				@Override
 				public void resultStatus(int type, String code, Object msg, final DownloadThread dd) {
 					
@@ -153,12 +153,12 @@ public class dhbz extends iActivity {
 									Object file = ff.hq(ds,"downurl");
 									Object name = ff.hq(ds,"name");
 									
-									final String path = temp2+"/"+name;
+									final String path = savePath+"/"+name;
 									
 									// The name comes from the response, so the target must stay
 									// under the save folder. If canonicalizing throws, the catch
 									// below reports a parse failure.
-									if(!inFolder(temp2, path)){
+									if(!inFolder(savePath, path)){
 										dialog.dismiss();
 										gj.ts("解析失败");
 										return;

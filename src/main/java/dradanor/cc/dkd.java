@@ -107,7 +107,7 @@ public class dkd extends iActivity {
 	}
 
 	@Override
-	public void __layoutIsLoaded(Activity $this, View _v) {
+	public void __layoutIsLoaded(Activity activity, View view) {
 		Toolbar.set_uycl(lei, 1);
 	}
 
@@ -180,16 +180,16 @@ private void onToggleClick(View view) {
  * Progress goes straight into 顶边, so its range is the seek bar's range. Every progress change
  * rewrites both position files.
  */
-private void onTopEdgeChanged(SeekBar p1, int p2, boolean p3) {
-	wb5.zf(p2);
-	顶边 = p2;
+private void onTopEdgeChanged(SeekBar seekBar, int progress, boolean fromUser) {
+	wb5.zf(progress);
+	顶边 = progress;
 	更新悬浮窗();
 
 }
 
-private void onTopEdgeStartTracking(SeekBar p1) {}
+private void onTopEdgeStartTracking(SeekBar seekBar) {}
 
-private void onTopEdgeStopTracking(SeekBar p1) {}
+private void onTopEdgeStopTracking(SeekBar seekBar) {}
 
 private void onTopPlusClick(View view) {
 	// Only the control is changed here. 顶边 and the saved files change only through
@@ -206,15 +206,15 @@ private void onTopMinusClick(View view) {
 /**
  * Same as onTopEdgeChanged, for 左边. Both position files are rewritten each time.
  */
-private void onLeftEdgeChanged(SeekBar p1, int p2, boolean p3) {
-	wb9.zf(p2);
-	左边 = p2;
+private void onLeftEdgeChanged(SeekBar seekBar, int progress, boolean fromUser) {
+	wb9.zf(progress);
+	左边 = progress;
 	更新悬浮窗();
 }
 
-private void onLeftEdgeStartTracking(SeekBar p1) {}
+private void onLeftEdgeStartTracking(SeekBar seekBar) {}
 
-private void onLeftEdgeStopTracking(SeekBar p1) {}
+private void onLeftEdgeStopTracking(SeekBar seekBar) {}
 
 private void onLeftPlusClick(View view) {
 	int 值=tdt2.jdz()+1;
@@ -229,15 +229,15 @@ private void onLeftMinusClick(View view) {
 /**
  * Same pattern for 宽度. Setting the bar to 0 stores 0 here, not -2.
  */
-private void onWidthChanged(SeekBar p1, int p2, boolean p3) {
-	wb13.zf(p2);
-	宽度 = p2;
+private void onWidthChanged(SeekBar seekBar, int progress, boolean fromUser) {
+	wb13.zf(progress);
+	宽度 = progress;
 	更新控件();
 }
 
-private void onWidthStartTracking(SeekBar p1) {}
+private void onWidthStartTracking(SeekBar seekBar) {}
 
-private void onWidthStopTracking(SeekBar p1) {}
+private void onWidthStopTracking(SeekBar seekBar) {}
 
 
 	private void onWidthPlusClick(View view) {
@@ -253,10 +253,10 @@ private void onWidthStopTracking(SeekBar p1) {}
     /**
      * Unlike the other seek bar handlers, this one catches and reports any failure itself.
      */
-    private void onHeightChanged(SeekBar p1, int p2, boolean p3) {
+    private void onHeightChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		try {
-			wb17.zf(p2);
-			高度 = p2;
+			wb17.zf(progress);
+			高度 = progress;
 			更新控件();
 
 		} catch (Throwable e) {
@@ -264,9 +264,9 @@ private void onWidthStopTracking(SeekBar p1) {}
 		}
 	}
 
-    private void onHeightStartTracking(SeekBar p1) {}
+    private void onHeightStartTracking(SeekBar seekBar) {}
     
-    private void onHeightStopTracking(SeekBar p1) {}
+    private void onHeightStopTracking(SeekBar seekBar) {}
     
     private void onHeightPlusClick(View view) {
 		int 值=tdt4.jdz()+1;

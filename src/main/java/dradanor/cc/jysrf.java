@@ -291,28 +291,28 @@ public class jysrf extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View loadLayout) {
 		ImageView tx1 = ((ImageView) findViewById(activity, loadLayout,R.id.tx1));
-		tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		tx1.setOnClickListener(tx1ClickListener);
 		TextView down_wb = ((TextView) findViewById(activity, loadLayout,R.id.down_wb));
 		
-		down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);
+		down_wb.setOnClickListener(downWbClickListener);
 		
 		
 		__layoutIsLoaded(activity, loadLayout);
 		
 	}
 	
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener tx1ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_i34dc7bf20a(v);
+			onTx1Click(v);
 		}
 	};
 	
 
-	private View.OnClickListener $_on_setOnClickListener_d40759921d = new View.OnClickListener() {
+	private View.OnClickListener downWbClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_d40759921d(v);
+			onDownWbClick(v);
 		}
 	};
 	
@@ -346,7 +346,7 @@ public class jysrf extends iActivity {
 	}
 	
 	//*任务：会员1点击
-	private void $_onClick_i34dc7bf20a(final View v) {
+	private void onTx1Click(final View v) {
 		gj.xc(new Thread(){
 	@Override
 	public void run() {
@@ -380,7 +380,7 @@ public class jysrf extends iActivity {
 	
 	
 	//*任务：下载点击
-	private void $_onClick_d40759921d(final View v) {
+	private void onDownWbClick(final View v) {
 		final xt.qxgl qxgl = xt.qxgl();
 		if (!qxgl. qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			View tipsLayout = View.inflate(lei, R.layout.qx_tc, null);

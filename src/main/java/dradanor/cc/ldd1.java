@@ -158,7 +158,7 @@ public  class  ldd1  extends    iActivity  {
     }
 
     @Override
-    public void __layoutIsLoaded(Activity actvitiy,View v2)
+    public void __layoutIsLoaded(Activity activity,View view)
     {
        Toolbar.set_uycl(lei
          ,1);

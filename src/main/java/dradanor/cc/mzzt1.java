@@ -21,8 +21,8 @@ public class mzzt1 extends iActivity {
 	public String url;
 	public String 储存路径;
 	
-	private View.OnClickListener $_on_setOnClickListener_d40759921d=new View.OnClickListener(){@Override public void onClick(View v){mzzt1.this.$_onClick_d40759921d(v);} };
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd=new View.OnClickListener(){@Override public void onClick(View v){mzzt1.this.$_onClick_bd584e50cd(v);} };
+	private View.OnClickListener downWbClickListener=new View.OnClickListener(){@Override public void onClick(View v){mzzt1.this.onDownWbClick(v);} };
+	private View.OnClickListener xxbj5ClickListener=new View.OnClickListener(){@Override public void onClick(View v){mzzt1.this.onXxbj5Click(v);} };
 	public TextView down_wb;
 	
 	public final dradanor.cc.mzzt1 lei=this;
@@ -46,17 +46,17 @@ public class mzzt1 extends iActivity {
 	
 	//把数字格式化为保留两位小数的文本
 	public String two(double Input) {
-		String aa = sj.zh().zstring(Input);
-		if (zf.cz(aa,".")) {
-			String Info = zf.qc(aa,".",null);
-			String Number = zf.qc(aa,null,".");
-			if (!(zf.dy(zf.qc(Info,0,2),"")||zf.dy(zf.qc(Info,0,2),null)||zf.dy(zf.qc(Info,0,2),"null"))) {
-				return Number + "." + zf.qc(Info,0,2);
+		String str = sj.zh().zstring(Input);
+		if (zf.cz(str,".")) {
+			String xs = zf.qc(str,".",null);
+			String zs = zf.qc(str,null,".");
+			if (!(zf.dy(zf.qc(xs,0,2),"")||zf.dy(zf.qc(xs,0,2),null)||zf.dy(zf.qc(xs,0,2),"null"))) {
+				return zs + "." + zf.qc(xs,0,2);
 			} else {
-				return Number + ".00";
+				return zs + ".00";
 			}
 		} else {
-			return aa + ".00";
+			return str + ".00";
 		}
 	}
 
@@ -72,7 +72,7 @@ public class mzzt1 extends iActivity {
 		return n;
 	}
 
-	private void $_onClick_bd584e50cd(View _viewx) {
+	private void onXxbj5Click(View _viewx) {
 		View _v=View.inflate(lei, R.layout.xzzttc, null);
 		AlertDialog _tcdg =st.tc(null,_v) ;
 		ColorDrawable _colorDrawable = new ColorDrawable(); 
@@ -87,7 +87,7 @@ public class mzzt1 extends iActivity {
 			});
 	}
 
-	private void $_onClick_d40759921d(View _viewx) {
+	private void onDownWbClick(View _viewx) {
 		final xt.qxgl qxgls=xt.qxgl();
 		/*这个方法
 		判断是否有权限
@@ -135,8 +135,8 @@ public class mzzt1 extends iActivity {
 			wb wb2 = st.wb(_v,R.id.wb2);
 			wb wb3 = st.wb(_v,R.id.wb3), wb4 = st.wb(_v,R.id.wb4);
 			
-			final String p = zhuye.path + "save";
-			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p, new DownloadThreads.OnDownloadThreadsListener(){
+			final String savePath = zhuye.path + "save";
+			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", savePath, new DownloadThreads.OnDownloadThreadsListener(){
 				@Override
 				public void resultStatus(int code, String msg, Object resp, final DownloadThreads.DownloadThread dd) {
 					//不处理状态回调，进度由下面的线程轮询
@@ -159,7 +159,7 @@ public class mzzt1 extends iActivity {
 							_tcdg.dismiss();
 							gj.ts("操作过快，请稍候再试！");
 						} else {
-							final String apk=p + "/" + name;
+							final String apk=savePath + "/" + name;
 							//判断是否存在文件
 							if (wj.cz(apk)) {
 								//显示Toast
@@ -174,8 +174,8 @@ public class mzzt1 extends iActivity {
 										public void run(){
 										final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 										//一直轮询，直到下载完成或失败时跳出
-										int 变量;
-										while ((变量 = dd.xzzt) < 3) {
+										int xzzt;
+										while ((xzzt = dd.xzzt) < 3) {
 											//睡眠
 											gj.zt(100);
 											//在主线程执行代码
@@ -187,11 +187,11 @@ public class mzzt1 extends iActivity {
 														jdt1.jdz(dd.yxz);
 														wb2.zf(dd.xzbfb+"%");
 														//换算为KB/s和MB
-														double cs=((double)dd.xzsd/1024);
-														double ty=((double)dd.yxz/(1024*1024));
-														double wj=((double)dd.wjdx/(1024*1024));
-														wb3.zf(two(cs)+"Kb/s");
-														wb4.zf(two(ty) + "MB/" + two(wj) + "MB");
+														double sdkb=((double)dd.xzsd/1024);
+														double yxzmb=((double)dd.yxz/(1024*1024));
+														double wjdxmb=((double)dd.wjdx/(1024*1024));
+														wb3.zf(two(sdkb)+"Kb/s");
+														wb4.zf(two(yxzmb) + "MB/" + two(wjdxmb) + "MB");
 													}
 												});
 											if (dd.xzzt==1) {
@@ -213,7 +213,7 @@ public class mzzt1 extends iActivity {
 													});
 												break ;
 											}
-											if (dd.xzzt==-1||变量==2) {
+											if (dd.xzzt==-1||xzzt==2) {
 												//在主线程执行代码
 												gj.jmxc(new Runnable(){
 														@Override
@@ -259,11 +259,11 @@ public class mzzt1 extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity,View __view){
-		((LinearLayout)findViewById(activity,__view,R.id.xxbj5)).setOnClickListener($_on_setOnClickListener_bd584e50cd);
+		((LinearLayout)findViewById(activity,__view,R.id.xxbj5)).setOnClickListener(xxbj5ClickListener);
 		try{st.llq(R.id.llq1).csh();}catch(Exception e){}
 		
 		TextView down_wb = (TextView)findViewById(activity,__view,R.id.down_wb);
-		down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);
+		down_wb.setOnClickListener(downWbClickListener);
 		__layoutIsLoaded(activity,__view);
 	}
 }
