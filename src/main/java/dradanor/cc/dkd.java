@@ -77,10 +77,10 @@ public class dkd extends iActivity {
 		tdt2.jdz(左边);
 		if (!zf.dy(sz7,null)) {
 			宽度 = zh.zint(Integer.parseInt(sz7));
-			// A stored width of 0 is kept in the field as -2 while the control is set to 0. Until
-			// the width changes again, 更新控件 saves "-2", not "0".
+			// A stored width of 0 is kept in the field as WRAP_CONTENT (-2) while the control is set to 0.
+			// Until the width changes again, 更新控件 saves "-2", not "0".
 			if (宽度 == 0) {
-				宽度 = -2;
+				宽度 = WindowManager.LayoutParams.WRAP_CONTENT;
 				tdt3.jdz(0);
 			} else {
 				tdt3.jdz(宽度);
@@ -91,7 +91,7 @@ public class dkd extends iActivity {
 		if (!zf.dy(sz8,null)) {
 			高度 = zh.zint(Integer.parseInt(sz8));
 			if (高度 == 0) {
-				高度 = -2;
+				高度 = WindowManager.LayoutParams.WRAP_CONTENT;
 				tdt4.jdz(0);
 			} else {
 				tdt4.jdz(高度);
