@@ -183,8 +183,8 @@ public class dd extends iActivity
 											gj.xc(newtask);
 										}
 									}				
-									} catch (Throwable r) {
-									gj.sc(r);
+									} catch (Throwable e) {
+									gj.sc(e);
 									dialog.dismiss();
 									gj.ts("解析失败");
 								}}});
