@@ -208,10 +208,9 @@ public class dd extends iActivity
 
 	private void setupViewEvents()
 	{
-		final dd $activity = this;
 		/**<@automaticSetupEvent begin>**/
 			
-		_$_viewAutomaticSettingEvent($activity, null);
+		_$_viewAutomaticSettingEvent(this, null);
 			
 		/**<@automaticSetupEvent end>**/
 	}

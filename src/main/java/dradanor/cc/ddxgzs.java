@@ -28,10 +28,9 @@ public class ddxgzs extends iActivity
 
 	private void setupViewEvents()
 	{
-		final ddxgzs $activity = this;
 		/**<@automaticSetupEvent begin>**/
 			
-		_$_viewAutomaticSettingEvent($activity, null);
+		_$_viewAutomaticSettingEvent(this, null);
 			
 		/**<@automaticSetupEvent end>**/
 	}

@@ -33,10 +33,9 @@ public class dh extends iActivity
 
 	private void setupViewEvents()
 	{
-		final dh $activity = this;
 		/**<@automaticSetupEvent begin>**/
 			
-		_$_viewAutomaticSettingEvent($activity, null);
+		_$_viewAutomaticSettingEvent(this, null);
 			
 		/**<@automaticSetupEvent end>**/
 	}
