@@ -1,7 +1,6 @@
 package dradanor.cc;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import i.runlibrary.app.zf;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import dradanor.skin.bdsrfjc;
 import dradanor.skin.utils;
 import dradanor.skin.fklt;
@@ -42,7 +40,7 @@ public class nssrf extends iActivity {
 		final xt.qxgl qxgl = xt.qxgl();
 		if (qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			{
-				final View view = View.inflate((Activity)lei,R.layout.download,null);
+				final View view = View.inflate(lei,R.layout.download,null);
 				final AlertDialog a =  st.tc(null, view);
 				ColorDrawable cd = new ColorDrawable();
 				a.getWindow().setBackgroundDrawable(cd);
@@ -156,7 +154,7 @@ public class nssrf extends iActivity {
 		} else {
 
 
-			final View view = View.inflate((Activity)lei,R.layout.qx_tc,null);
+			final View view = View.inflate(lei,R.layout.qx_tc,null);
 			
 				final AlertDialog a =  st.tc(null, view);
 			ColorDrawable cd = new ColorDrawable();
@@ -294,7 +292,7 @@ public class nssrf extends iActivity {
 		//---------- 初始化及UI绑定代码 ----------
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#fffafafa", 1);
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		
 		
 		final v7lb v7lb1 = st.v7lb(R.id.v7lb1);
@@ -303,7 +301,7 @@ public class nssrf extends iActivity {
 					{
 						final sj.lb holder= sj.lb(view);
 						final View item = holder.lbxmst();
-						((xxbj) st.xxbj(item, R.id.xxbj1)).sj.dj(new View.OnClickListener(){//添加单击事件监听器
+						st.xxbj(item, R.id.xxbj1).sj.dj(new View.OnClickListener(){//添加单击事件监听器
 								public void onClick(View p1){
 									//当单击时触发事件
 									
@@ -507,7 +505,7 @@ public class nssrf extends iActivity {
 	// =================
 	
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent((Activity)lei, null);
+		_$_viewAutomaticSettingEvent(lei, null);
 	}
 
 	@Override

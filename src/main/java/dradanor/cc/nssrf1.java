@@ -46,7 +46,7 @@ public class nssrf1 extends iActivity {
 		setContentView(R.layout.nssrf1);
 		bindEvents();
 		xt.pm().ztl("#fffafafa", 1);
-		down_wb = st.<wb>wb(R.id.down_wb).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
 		//创建适配器(自定义实体类,自定义布局,匿名函数回调)
 		v7lb.UserAdapter adapter = v7lb1.v7lbspq(bdsrf_list.class,

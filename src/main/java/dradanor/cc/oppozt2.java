@@ -16,7 +16,6 @@ import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import dradanor.skin.utils;
 import dradanor.skin.web;
@@ -46,7 +45,7 @@ public class oppozt2 extends iActivity
 		xt.pm().ztl("#fffafafa",1);
 		// theme1Listener and theme2Listener start a download by calling performClick on this view,
 		// which runs downloadThemeListener. The view is bound in _$_viewAutomaticSettingEvent.
-		down_wb = ((wb)st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq2).zrwz("http://dl.xingguang.example/jLCij1");
 
 	}
@@ -137,7 +136,7 @@ public class oppozt2 extends iActivity
 			// 主题文件名 is not set here because downloadFileListener opens the file and does not
 			// extract it.
 			url="https://wwli.lanzoue.com/iVeZk2swib6d";
-			储存路径="/storage/emulated/0/";((wb)st.wb(R.id.down_wb2)).st.performClick();}
+			储存路径="/storage/emulated/0/";st.wb(R.id.down_wb2).st.performClick();}
 	};
 	/*点击支持*/
 	private View.OnClickListener supportListener=new View.OnClickListener(){
@@ -153,7 +152,7 @@ public class oppozt2 extends iActivity
       alertDialog.getWindow().setBackgroundDrawable(colorDrawable);
    }
 			st.llq(layout,R.id.llq1).zrwz("http://ht.xingguang.example/?id=40");
-			((xxbj)st.xxbj(layout, R.id.xxbj3)).sj.dj(new View.OnClickListener(){
+			st.xxbj(layout, R.id.xxbj3).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1){
 						wl.fw("https://wwr.lanzoui.com/s/xingguang");

@@ -41,7 +41,7 @@ public class pbbl extends iActivity
         xt.pm().ztl("#fffafafa", 1); // 设置状态栏
         
 
-        wb downWb = (wb) st.wb(R.id.down_wb);
+        wb downWb = st.wb(R.id.down_wb);
         this.down_wb = downWb.st;
         
         

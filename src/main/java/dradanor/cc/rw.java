@@ -165,7 +165,7 @@ public void run(){
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("http://ht.appsite.example/?id=4");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();
@@ -298,7 +298,7 @@ ad.dismiss();}
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("http://ht.appsite.example/?id=4");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();
@@ -336,7 +336,7 @@ public void run(){
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("https://sharechain.qq.com/4c7b683ef28bd5f790621ff30bb760fb");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();

@@ -38,7 +38,7 @@ public class sp extends iActivity {
 
 		// Assigned after the listener wiring in onCreate. This works because onDownloadClick reads
 		// it only on a later click.
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 
 			/**----------视频播放器部分----------**/
 		//加载网络视频地址
