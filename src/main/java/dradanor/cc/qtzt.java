@@ -70,45 +70,45 @@ public class qtzt extends iActivity {
         setContentView(R.layout.qtzt);
         _$_viewAutomaticSettingEvent();
         
-        xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+        xt.pm().ztl("#fffafafa", 1);
         
         // 加载各分组的图片，并默认收起三个分组
-        ImageView image1 = st.tx(Integer.valueOf(R.id.tx7)).st;
+        ImageView image1 = st.tx(R.id.tx7).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/f5c50776891547de957fd6f565d2c076.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image1);
-        ImageView image2 = st.tx(Integer.valueOf(R.id.tx8)).st;
+        ImageView image2 = st.tx(R.id.tx8).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/177d8370d4c94505a6b1e065953a5a81.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image2);
-        ImageView image3 = st.tx(Integer.valueOf(R.id.tx9)).st;
+        ImageView image3 = st.tx(R.id.tx9).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/cc1ff0f886ad87653d70a67ae8f5abe0.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image3);
-        st.xxbj(Integer.valueOf(R.id.xxbj4)).kjd("gone");
-        ImageView image4 = st.tx(Integer.valueOf(R.id.tx10)).st;
+        st.xxbj(R.id.xxbj4).kjd("gone");
+        ImageView image4 = st.tx(R.id.tx10).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/467a11750bbffa95752591ae269922f8.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image4);
-        ImageView image5 = st.tx(Integer.valueOf(R.id.tx11)).st;
+        ImageView image5 = st.tx(R.id.tx11).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/d5ac81eafc8dd279f4155720a2ed6ca3.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image5);
-        ImageView image6 = st.tx(Integer.valueOf(R.id.tx12)).st;
+        ImageView image6 = st.tx(R.id.tx12).st;
         Glide.with(this)
                 .load("https://s1.imagehub.cc/images/2025/04/09/2afb50af303c3392dbc1ae678e1307e2.jpeg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image6);
-        st.xxbj(Integer.valueOf(R.id.xxbj17)).kjd("gone");
-        ImageView image7 = st.tx(Integer.valueOf(R.id.tx13)).st;
+        st.xxbj(R.id.xxbj17).kjd("gone");
+        ImageView image7 = st.tx(R.id.tx13).st;
         Glide.with(this).load("https://s21.ax1x.com/2024/05/15/pkn8rT0.jpg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image7);
-        ImageView image8 = st.tx(Integer.valueOf(R.id.tx14)).st;
+        ImageView image8 = st.tx(R.id.tx14).st;
         Glide.with(this).load("https://s21.ax1x.com/2024/05/15/pkn8ykV.jpg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image8);
-        ImageView image9 = st.tx(Integer.valueOf(R.id.tx15)).st;
+        ImageView image9 = st.tx(R.id.tx15).st;
         Glide.with(this).load("https://s21.ax1x.com/2024/05/15/pkn86YT.jpg")
                 .placeholder(R.mipmap.IMG_20231105_134734).error(R.mipmap.IMG_20231105_134734).into(image9);
-        st.xxbj(Integer.valueOf(R.id.xxbj31)).kjd("gone");
+        st.xxbj(R.id.xxbj31).kjd("gone");
     }
     
     @Override
@@ -123,8 +123,8 @@ public class qtzt extends iActivity {
     
     // 第一个可展开项点击事件
     private void onToggle1Click(View v) {
-        tx tx = st.tx(Integer.valueOf(R.id.tx2));
-        xxbj xx = st.xxbj(Integer.valueOf(R.id.xxbj4));
+        tx tx = st.tx(R.id.tx2);
+        xxbj xx = st.xxbj(R.id.xxbj4);
         if(xx.kjd()==0){
             xx.kjd(Integer.valueOf(8));
             tx.tx(R.mipmap.right1);
@@ -164,8 +164,8 @@ public class qtzt extends iActivity {
     
     // 第二个可展开项点击事件
     private void onToggle2Click(View v) {
-        tx tx = st.tx(Integer.valueOf(R.id.tx4));
-        xxbj xx = st.xxbj(Integer.valueOf(R.id.xxbj17));
+        tx tx = st.tx(R.id.tx4);
+        xxbj xx = st.xxbj(R.id.xxbj17);
         if(xx.kjd()==0){
             xx.kjd(Integer.valueOf(8));
             tx.tx(R.mipmap.right1);
@@ -203,8 +203,8 @@ public class qtzt extends iActivity {
     
     // 第三个可展开项点击事件
     private void onToggle3Click(View v) {
-        tx tx = st.tx(Integer.valueOf(R.id.tx6));
-        xxbj xx = st.xxbj(Integer.valueOf(R.id.xxbj31));
+        tx tx = st.tx(R.id.tx6);
+        xxbj xx = st.xxbj(R.id.xxbj31);
         if(xx.kjd()==0){
             xx.kjd(Integer.valueOf(8));
             tx.tx(R.mipmap.right1);

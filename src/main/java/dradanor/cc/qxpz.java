@@ -52,9 +52,9 @@ public class qxpz extends iActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qxpz);
         _$_viewAutomaticSettingEvent();
-        xt.pm().ztl("#f6f6f6", Integer.valueOf(1));
-        tx2 = st.tx(Integer.valueOf(R.id.tx2));
-        tx4 = st.tx(Integer.valueOf(R.id.tx4));
+        xt.pm().ztl("#f6f6f6", 1);
+        tx2 = st.tx(R.id.tx2);
+        tx4 = st.tx(R.id.tx4);
         
         // 检查并更新权限状态显示
         if(Settings.canDrawOverlays(lei)){

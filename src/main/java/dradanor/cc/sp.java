@@ -34,7 +34,7 @@ public class sp extends iActivity {
 		setContentView(R.layout.sp);
 			_$_viewAutomaticSettingEvent();
 		/**初始化状态栏**/
-		xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+		xt.pm().ztl("#fffafafa", 1);
 
 		// Assigned after the listener wiring in onCreate. This works because onDownloadClick reads
 		// it only on a later click.
@@ -261,7 +261,7 @@ public class sp extends iActivity {
 																				
 																				jdt1.sxz(t.wjdx);//设置进度条最大进度值
 																				
-																				jdt1.jdz(Long.valueOf(t.yxz));//设置进度条的进度值
+																				jdt1.jdz(t.yxz);//设置进度条的进度值
 																				
 																				
 																				wb1.zf(t.xzbfb + "%");

@@ -21,7 +21,7 @@ public class ss extends iActivity {
 		setContentView(R.layout.ss);
 			_$_viewAutomaticSettingEvent();
 		/**初始化状态栏**/
-		xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+		xt.pm().ztl("#fffafafa", 1);
 
 			bjk = st.bjk(R.id.bjk1);
 				
