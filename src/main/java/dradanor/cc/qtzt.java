@@ -125,11 +125,11 @@ public class qtzt extends iActivity {
     private void onToggle1Click(View v) {
         tx tx = st.tx(R.id.tx2);
         xxbj xx = st.xxbj(R.id.xxbj4);
-        if(xx.kjd()==0){
-            xx.kjd(Integer.valueOf(8));
+        if(xx.kjd()==View.VISIBLE){
+            xx.kjd(View.GONE);
             tx.tx(R.mipmap.right1);
         }else{
-            xx.kjd(Integer.valueOf(0));
+            xx.kjd(View.VISIBLE);
             tx.tx(R.mipmap.down1);
         }
     }
@@ -166,11 +166,11 @@ public class qtzt extends iActivity {
     private void onToggle2Click(View v) {
         tx tx = st.tx(R.id.tx4);
         xxbj xx = st.xxbj(R.id.xxbj17);
-        if(xx.kjd()==0){
-            xx.kjd(Integer.valueOf(8));
+        if(xx.kjd()==View.VISIBLE){
+            xx.kjd(View.GONE);
             tx.tx(R.mipmap.right1);
         }else{
-            xx.kjd(Integer.valueOf(0));
+            xx.kjd(View.VISIBLE);
             tx.tx(R.mipmap.down1);
         }
     }
@@ -205,11 +205,11 @@ public class qtzt extends iActivity {
     private void onToggle3Click(View v) {
         tx tx = st.tx(R.id.tx6);
         xxbj xx = st.xxbj(R.id.xxbj31);
-        if(xx.kjd()==0){
-            xx.kjd(Integer.valueOf(8));
+        if(xx.kjd()==View.VISIBLE){
+            xx.kjd(View.GONE);
             tx.tx(R.mipmap.right1);
         }else{
-            xx.kjd(Integer.valueOf(0));
+            xx.kjd(View.VISIBLE);
             tx.tx(R.mipmap.down1);
         }
     }
