@@ -84,7 +84,7 @@ public class nssrf extends iActivity {
 															public void run() {
 
 																final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
-																int xzzt = dd.xzzt;
+																int xzzt;
 																//每100毫秒刷新一次下载进度，完成或失败时退出
 																while ((xzzt = dd.xzzt) < 3) {
 																	gj.zt(100);

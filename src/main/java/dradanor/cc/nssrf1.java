@@ -401,7 +401,7 @@ public class nssrf1 extends iActivity {
 													//开始下载
 													final DownloadThreads.DownloadThread t1 = 
 														downloadThreads.j(file, name);
-													int status = t1.xzzt;
+													int status;
 													//下载循环
 													while ((status = t1.xzzt) < 3) {
 														gj.zt(100);

@@ -270,7 +270,7 @@ public class oppozt2 extends iActivity
 												public void run()
 												{
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-													int xzzt=dd.xzzt;
+													int xzzt;
 
 													// xzzt is read again on every pass; the loop ends
 													// through the breaks on completion or failure.
@@ -448,7 +448,7 @@ public class oppozt2 extends iActivity
 												{
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 
-													int xzzt=dd.xzzt;
+													int xzzt;
 
 
 													while ((xzzt = dd.xzzt) < 3)

@@ -201,7 +201,7 @@ public class pbbl extends iActivity
                                     
                                             gj.xc(new Thread(){public void run(){
                                                         final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-                                                        int ats = dd.xzzt;
+                                                        int ats;
                                                         // 每 100 毫秒刷新一次进度
                                                         while((ats = dd.xzzt) < 3){
                                                             gj.zt(100);

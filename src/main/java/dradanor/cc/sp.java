@@ -242,7 +242,7 @@ public class sp extends iActivity {
 																final DownloadThreads.DownloadThread t = downloader.j(downurl, name); //下载线程
 																
 																// 状态每轮重新读取，状态 >= 3 或下面的 break 都会结束循环
-																int status = t.xzzt;
+																int status;
 															
 																// This loop ends when the state reaches 3 or more, or
 																// through a break on completion or failure. Any other
