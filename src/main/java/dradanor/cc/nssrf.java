@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -512,7 +511,6 @@ public class nssrf extends iActivity {
 	public void _$_viewAutomaticSettingEvent(android.app.Activity parent, View view) {
 		((android.widget.ImageView)findViewById(parent, view, R.id.tx5)).setOnClickListener($_on_setOnClickListener_i4a4248a0f2);
 		((android.widget.ImageView)findViewById(parent, view, R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-		RecyclerView recyclerView = (RecyclerView)findViewById(parent, view, R.id.v7lb1);
 		((android.widget.TextView)findViewById(parent, view, R.id.down_wb)).setOnClickListener($_on_setOnClickListener_d40759921d);
 		__layoutIsLoaded(parent, view);
 	}

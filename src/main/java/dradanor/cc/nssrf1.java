@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -500,7 +499,6 @@ public class nssrf1 extends iActivity {
 		public void _$_viewAutomaticSettingEvent(Activity lb, View view0) {
 	((ImageView) findViewById(lb, view0, R.id.tx5)).setOnClickListener(tx5ClickListener);
 	((ImageView) findViewById(lb, view0, R.id.tx1)).setOnClickListener(tx1ClickListener);
-	RecyclerView recyclerView = (RecyclerView) findViewById(lb, view0, R.id.v7lb1);
 	((TextView) findViewById(lb, view0, R.id.down_wb)).setOnClickListener(downloadClickListener);
 	__layoutIsLoaded(lb, view0);
 		}

@@ -522,18 +522,15 @@ public class oppozt2 extends iActivity
      public void _$_viewAutomaticSettingEvent(Activity activity, View view){
     	ImageView tx8 = (ImageView) findViewById(activity, view, R.id.tx8);
 		tx8.setOnClickListener(openSiteListener);//网站
-		LinearLayout xxbj2 = (LinearLayout) findViewById(activity, view, R.id.xxbj2);
 
 		//OPPO主题
 		LinearLayout xxbj7 = (LinearLayout) findViewById(activity, view, R.id.xxbj7);
 		xxbj7.setOnClickListener(theme1Listener);
 
 		//ios主题
-		LinearLayout xxbj6 = (LinearLayout) findViewById(activity, view, R.id.xxbj6);
 		LinearLayout xxbj14 = (LinearLayout) findViewById(activity, view, R.id.xxbj14);
 		xxbj14.setOnClickListener(theme2Listener);
 
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, view, R.id.xxbj27);
 		LinearLayout xxbj5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
 		xxbj5.setOnClickListener(theme3Listener);
 

@@ -269,7 +269,6 @@ public class pbbl extends iActivity
 
         ((LinearLayout) findViewById(self, v, R.id.xxbj2)).setOnClickListener(xxbj2Listener);
         try { st.llq(R.id.llq1).csh(); } catch (Exception e) {}
-        LinearLayout xxbj27 = (LinearLayout) findViewById(self, v, R.id.xxbj27);
 
         
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
@@ -247,16 +246,12 @@ public class qtzt extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
         ((TextView) findViewById(activity, view, R.id.wb1)).setOnClickListener(onErrorClickListener);
-        ImageView toggleIcon = (ImageView) findViewById(activity, view, R.id.tx2);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj2)).setOnClickListener(onToggle1ClickListener);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj10)).setOnClickListener(onThemeClickListener);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj15)).setOnClickListener(onToggle2ClickListener);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj26)).setOnClickListener(onVipClick1Listener);
-        LinearLayout section = (LinearLayout) findViewById(activity, view, R.id.xxbj25);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj29)).setOnClickListener(onToggle3ClickListener);
-        CardView card1 = (CardView) findViewById(activity, view, R.id.kp12);
         ((LinearLayout) findViewById(activity, view, R.id.xxbj40)).setOnClickListener(onVipClick2Listener);
-        CardView card2 = (CardView) findViewById(activity, view, R.id.kp15);
         __layoutIsLoaded(activity, view);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -600,7 +599,6 @@ public void onClick(View view){
 			selectPermanentPlan(view);
 			}
 		});
-		final CardView cardView=(CardView)findViewById(activity,view,R.id.kp4);
 ((RelativeLayout)findViewById(activity,view,R.id.xdbj4)).setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -617,7 +615,6 @@ public void onClick(View view){
 			selectWeeklyPlan(view);
 			}
 		});
-		final TextView textView=(TextView)findViewById(activity,view,R.id.wb5);
 ((LinearLayout)findViewById(activity,view,R.id.xxbj16)).setOnClickListener(new OnClickListener()
 		{
 			@Override

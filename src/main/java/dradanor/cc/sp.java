@@ -396,7 +396,6 @@ public class sp extends iActivity {
 			((LinearLayout) findViewById(activity, __rootView, R.id.xxbj13)).setOnClickListener(xxbj13ClickListener);
 		
 			
-			final LinearLayout xxbj27 = (LinearLayout) findViewById(activity, __rootView, R.id.xxbj27);
 			
 			((TextView) findViewById(activity, __rootView, R.id.down_wb)).setOnClickListener(xxbj27ClickListener);
 			

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.BezierRadarHeader;
@@ -235,7 +234,6 @@ public class srfcs extends iActivity {
 				((ImageView) findViewById(activity, __rootView, R.id.tx7)).setOnClickListener(tx7ClickListener);
 			
 				
-				final RelativeLayout xdbj4 = (RelativeLayout) findViewById(activity, __rootView, R.id.xdbj4);
 				
 				((ImageView) findViewById(activity, __rootView, R.id.tx9)).setOnClickListener(tx9ClickListener);
 			
@@ -244,7 +242,6 @@ public class srfcs extends iActivity {
 				((ImageView) findViewById(activity, __rootView, R.id.tx13)).setOnClickListener(tx13ClickListener);
 			
 				
-				final RelativeLayout xdbj7 = (RelativeLayout) findViewById(activity, __rootView, R.id.xdbj7);
 				
 				((ImageView) findViewById(activity, __rootView, R.id.tx15)).setOnClickListener(tx15ClickListener);
 			
