@@ -481,13 +481,13 @@ public class nssrf extends iActivity {
 		String 整数;
 		String 小数;
 		if(zf.cz(原始,".")){
-			整数= zf.qc(原始, ".",null);
-			小数= zf.qc(原始,null,".");
+			小数= zf.qc(原始, ".",null);
+			整数= zf.qc(原始,null,".");
 
-			if( zf.dy(zf.qc(整数, 0,2),"")| zf.dy(zf.qc(整数, 0,2),null)| zf.dy(zf.qc(整数, 0,2),"null") ){
-				return 小数+".00";
+			if( zf.dy(zf.qc(小数, 0,2),"")| zf.dy(zf.qc(小数, 0,2),null)| zf.dy(zf.qc(小数, 0,2),"null") ){
+				return 整数+".00";
 			}else{
-				return 小数+"."+zf.qc(整数, 0,2);
+				return 整数+"."+zf.qc(小数, 0,2);
 			}
 
 		}else{
