@@ -36,7 +36,7 @@ public class sp extends iActivity {
 		/**初始化状态栏**/
 		xt.pm().ztl("#fffafafa", 1);
 
-		// Assigned after the listener wiring in onCreate. This works because onDownloadClick reads
+		// Assigned after the listener wiring in onCreate. This works because onLanzouClick reads
 		// it only on a later click.
 		down_wb = st.wb(R.id.down_wb).st;
 
@@ -86,7 +86,7 @@ public class sp extends iActivity {
 	        }
 	 };
 	
-	private View.OnClickListener xxbj27ClickListener = new View.OnClickListener() { /* 视图的点击事件 */
+	private View.OnClickListener downWbClickListener = new View.OnClickListener() { /* 视图的点击事件 */
 			@Override
 			public void onClick(View v) { 
 				onDownloadClick(v);
@@ -174,9 +174,9 @@ public class sp extends iActivity {
 			
 			final jdt jdt1 = st.jdt(inflate, R.id.jdt1);
 			
-			final wb wb1 = st.wb(inflate, R.id.wb2);
-				final wb wb2 = st.wb(inflate, R.id.wb3);
-					final wb wb3 = st.wb(inflate, R.id.wb4);
+			final wb wb2 = st.wb(inflate, R.id.wb2);
+				final wb wb3 = st.wb(inflate, R.id.wb3);
+					final wb wb4 = st.wb(inflate, R.id.wb4);
 			
 			final String savePath = zhuye.path + "save";
 		
@@ -186,7 +186,7 @@ public class sp extends iActivity {
 
 					
 					@Override
-					public void resultStatus(int finished, String total, Object v, DownloadThreads.DownloadThread t) {
+					public void resultStatus(int state, String file, Object v, DownloadThreads.DownloadThread t) {
 						
 					}
 				});
@@ -264,7 +264,7 @@ public class sp extends iActivity {
 																				jdt1.jdz(t.yxz);//设置进度条的进度值
 																				
 																				
-																				wb1.zf(t.xzbfb + "%");
+																				wb2.zf(t.xzbfb + "%");
 																				
 																				
 																				double ll = (t.xzsd / 1024d);// 下载速度的KB值
@@ -275,8 +275,8 @@ public class sp extends iActivity {
 																				
 																				double sjzj = t.wjdx/ 1024d / 1024d; // 文件总大小的MB值
 																				
-																				wb2.zf(two(ll) + "Kb/s");
-																				wb3.zf(two(sjyx) + "MB" + "/" + two(sjzj) + "MB");
+																				wb3.zf(two(ll) + "Kb/s");
+																				wb4.zf(two(sjyx) + "MB" + "/" + two(sjzj) + "MB");
 																			}
 																			
 																});
@@ -397,7 +397,7 @@ public class sp extends iActivity {
 		
 			
 			
-			((TextView) findViewById(activity, __rootView, R.id.down_wb)).setOnClickListener(xxbj27ClickListener);
+			((TextView) findViewById(activity, __rootView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 			
 		__layoutIsLoaded(activity, __rootView); // 执行自定义事件
 	}
