@@ -178,9 +178,9 @@ public class oppozt2 extends iActivity
       ColorDrawable colorDrawable = new ColorDrawable();
       tc.getWindow().setBackgroundDrawable(colorDrawable);
    }
-				wb wb1=st.wb(layout, R.id.wb3);
-				wb wb5=st.wb(layout, R.id.wb4);
-				wb1.sj.dj(new View.OnClickListener(){
+				wb wb3=st.wb(layout, R.id.wb3);
+				wb wb4=st.wb(layout, R.id.wb4);
+				wb3.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -188,7 +188,7 @@ public class oppozt2 extends iActivity
 							tc.dismiss();
 						}
 					});
-				wb5.sj.dj(new View.OnClickListener(){
+				wb4.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -215,7 +215,7 @@ public class oppozt2 extends iActivity
 			// The callback is empty because progress is polled in the loop below.
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
 					@Override
-					public void resultStatus(int paramirese, String paramesg, Object result,  DownloadThreads.DownloadThread dd){
+					public void resultStatus(int state, String file, Object result,  DownloadThreads.DownloadThread dd){
 					}});
 
 
@@ -374,9 +374,9 @@ public class oppozt2 extends iActivity
       ColorDrawable colorDrawable = new ColorDrawable();
       tc.getWindow().setBackgroundDrawable(colorDrawable);
    }
-				wb wb1=st.wb(layout, R.id.wb3);
-				wb wb5=st.wb(layout, R.id.wb4);
-				wb1.sj.dj(new View.OnClickListener(){
+				wb wb3=st.wb(layout, R.id.wb3);
+				wb wb4=st.wb(layout, R.id.wb4);
+				wb3.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -384,7 +384,7 @@ public class oppozt2 extends iActivity
 							tc.dismiss();
 						}
 					});
-				wb5.sj.dj(new View.OnClickListener(){
+				wb4.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -408,7 +408,7 @@ public class oppozt2 extends iActivity
 			final String p=储存路径, link=url;
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
 					@Override
-					public void resultStatus(int paramirese, String paramesg, Object result,  DownloadThreads.DownloadThread dd){
+					public void resultStatus(int state, String file, Object result,  DownloadThreads.DownloadThread dd){
 					}});
 
 
