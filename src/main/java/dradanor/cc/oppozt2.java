@@ -547,7 +547,7 @@ public class oppozt2 extends iActivity
 				catch (Exception e)
 				{}
 
-		};
+		}
 
 		// This local view is the same layout view that onCreate stores in the field down_wb.
 		TextView down_wb = (TextView) findViewById(activity, view, R.id.down_wb);
