@@ -126,8 +126,6 @@ public class pbbl extends iActivity
     { 
         xt.qxgl qxgl = xt.qxgl(); // 权限申请
         boolean qx = qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE); // 是否允许存储权限
-        Integer wb3 = R.id.wb3;
-        Integer wb4 = R.id.wb4;
 
         if (!qx) // 是否允许存储权限
         {
@@ -135,8 +133,8 @@ public class pbbl extends iActivity
             final AlertDialog tc = st.tc(null, qx_tc);
             ColorDrawable cd = new ColorDrawable();
             tc.getWindow().setBackgroundDrawable(cd);
-            wb qd = st.wb(qx_tc, wb3);
-            wb qx2 = st.wb(qx_tc, wb4);
+            wb qd = st.wb(qx_tc, R.id.wb3);
+            wb qx2 = st.wb(qx_tc, R.id.wb4);
         
             qd.sj.dj(new View.OnClickListener() { 
                     @Override
@@ -156,14 +154,14 @@ public class pbbl extends iActivity
         }
         else
         {
-            View rs51 = View.inflate(lei, R.layout.download, null);
-            final AlertDialog dialog = st.tc(null, rs51);
+            View download = View.inflate(lei, R.layout.download, null);
+            final AlertDialog dialog = st.tc(null, download);
             ColorDrawable cd = new ColorDrawable();
             dialog.getWindow().setBackgroundDrawable(cd);
-            jdt jdt1 = st.jdt(rs51, R.id.jdt1);
-            wb wb2 = st.wb(rs51, R.id.wb2);
-            wb wb3v5 = st.wb(rs51, wb3);
-            wb wb4v5 = st.wb(rs51, wb4);
+            jdt jdt1 = st.jdt(download, R.id.jdt1);
+            wb wb2 = st.wb(download, R.id.wb2);
+            wb wb3 = st.wb(download, R.id.wb3);
+            wb wb4 = st.wb(download, R.id.wb4);
         
             final String savePath = zhuye.path + "save";
             String saveTmp = zhuye.path + "temp";
@@ -201,9 +199,9 @@ public class pbbl extends iActivity
                                     
                                             gj.xc(new Thread(){public void run(){
                                                         final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-                                                        int ats;
+                                                        int xzzt;
                                                         // 每 100 毫秒刷新一次进度
-                                                        while((ats = dd.xzzt) < 3){
+                                                        while((xzzt = dd.xzzt) < 3){
                                                             gj.zt(100);
                                                             gj.jmxc(new Runnable(){public void run(){
                                                                         jdt1.sxz(dd.wjdx);
@@ -212,8 +210,8 @@ public class pbbl extends iActivity
                                                                         double kb = dd.xzsd/1024.0;
                                                                         double yz = dd.yxz/1048576.0;
                                                                         double wd = dd.wjdx/1048576.0;
-                                                                        wb3v5.zf(two(kb)+"Kb/s");
-                                                                        wb4v5.zf(two(yz)+"MB/"+two(wd)+"MB");
+                                                                        wb3.zf(two(kb)+"Kb/s");
+                                                                        wb4.zf(two(yz)+"MB/"+two(wd)+"MB");
                                                                     }});
                                                             if(dd.xzzt == 1){
                                                                 gj.sc("正在下载");
@@ -229,7 +227,7 @@ public class pbbl extends iActivity
                                                                     break;
                                                                 }
                                                             }
-                                                            if(dd.xzzt == -1 || ats == 2){
+                                                            if(dd.xzzt == -1 || xzzt == 2){
                                                                 gj.jmxc(new Runnable(){public void run(){
                                                                             dialog.dismiss();
                                                                             gj.ts("下载失败");
