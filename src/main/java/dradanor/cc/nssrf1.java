@@ -56,9 +56,9 @@ public class nssrf1 extends iActivity {
 										View view) {
 						sj.lb lb_1 = sj.lb(view);
 
-						View bdsrf_list =  lb_1.lbxmst();
+						View item =  lb_1.lbxmst();
 
-						xxbj xxbj1 = st.xxbj(bdsrf_list, R.id.xxbj1);
+						xxbj xxbj1 = st.xxbj(item, R.id.xxbj1);
 
 						//点击条目
 						xxbj1.sj.dj(new View.OnClickListener(){
@@ -197,12 +197,12 @@ public class nssrf1 extends iActivity {
 			String str = sj.zh().zstring(element);
 
 			if(zf.cz(str,".")){
-				String a1 = zf.qc(str, ".", null);
-				String a0 = zf.qc(str, null, ".");
-				if(zf.dy(zf.qc(a1, 0, 2),"") || zf.dy(zf.qc(a1, 0, 2),null) || zf.dy(zf.qc(a1, 0, 2),"null")){
-					str = a0 + ".00";
+				String 小数 = zf.qc(str, ".", null);
+				String 整数 = zf.qc(str, null, ".");
+				if(zf.dy(zf.qc(小数, 0, 2),"") || zf.dy(zf.qc(小数, 0, 2),null) || zf.dy(zf.qc(小数, 0, 2),"null")){
+					str = 整数 + ".00";
 				}else{
-					str = a0 + "." + zf.qc(a1, 0, 2);
+					str = 整数 + "." + zf.qc(小数, 0, 2);
 				}
 			}else{
 				str = str + ".00";
@@ -299,16 +299,16 @@ public class nssrf1 extends iActivity {
 	 if(!qxgl1.qx("android.permission.WRITE_EXTERNAL_STORAGE")){
 
 	// 加载权限动态布局
-	View view7 = View.inflate(lei, R.layout.qx_tc, null);
+	View view = View.inflate(lei, R.layout.qx_tc, null);
 	// 自定义动态Dialog
-	AlertDialog qx_tc2 = st.tc(null, view7);
+	AlertDialog qx_tc2 = st.tc(null, view);
 
 	// 透明背景
 	qx_tc2.getWindow().setBackgroundDrawable(new ColorDrawable());
 	// 申请权限按钮
-	wb wb3 = st.wb(view7, R.id.wb3);
+	wb wb3 = st.wb(view, R.id.wb3);
 	// 取消按钮
-	wb wb4 = st.wb(view7, R.id.wb4);
+	wb wb4 = st.wb(view, R.id.wb4);
 	// 申请权限
 	wb3.sj.dj(new View.OnClickListener(){
 			@Override
@@ -332,19 +332,19 @@ public class nssrf1 extends iActivity {
 		 
 		//调用下载
 		 
-		View view7 = View.inflate(lei, R.layout.download, null);
+		View view = View.inflate(lei, R.layout.download, null);
 		// 自定义动态Dialog
-		AlertDialog qx_tc2 = st.tc(null, view7);
+		AlertDialog dialog = st.tc(null, view);
 		// 透明背景
-		 qx_tc2.getWindow().setBackgroundDrawable(new ColorDrawable());
+		 dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
 
-		 	final jdt jdt1 = st.jdt(view7, R.id.jdt1);
+		 	final jdt jdt1 = st.jdt(view, R.id.jdt1);
 			// 当前下载进度
-		final wb wb2 = st.wb(view7, R.id.wb2);
+		final wb wb2 = st.wb(view, R.id.wb2);
 			// 下载速度
-		final wb wb3 = st.wb(view7, R.id.wb3);
+		final wb wb3 = st.wb(view, R.id.wb3);
 			// 下载文件大小/下载文件的进度
-		final wb wb4 = st.wb(view7, R.id.wb4);
+		final wb wb4 = st.wb(view, R.id.wb4);
 
 			final DownloadThreads downloadThreads = wl.xzglq(zhuye.path + "temp", "/storage/emulated/0/baidu/ime/skins", new DownloadThreads.OnDownloadThreadsListener() { 
 
@@ -384,7 +384,7 @@ public class nssrf1 extends iActivity {
 												if(wj.cz(保存路径)){
 													gj.ts("文件已存在");
 													//关闭窗口
-													 qx_tc2.dismiss();
+													 dialog.dismiss();
 
 													//自动百度导入
 													 工具类.百度输入法导入(保存路径,lei);
@@ -433,7 +433,7 @@ public class nssrf1 extends iActivity {
 																	@Override
 																	public void run() {
 																		//关闭窗口
-																		qx_tc2.dismiss();
+																		dialog.dismiss();
 																		gj.ts("下载完成");
 
 																		
@@ -450,7 +450,7 @@ public class nssrf1 extends iActivity {
 																	@Override
 																	public void run() {
 																		//关闭窗口
-																		qx_tc2.dismiss();
+																		dialog.dismiss();
 																		gj.ts("下载失败");
 																	}
 																});
@@ -467,12 +467,12 @@ public class nssrf1 extends iActivity {
 												}catch(Throwable e){
 													gj.sc(e);
 													//关闭窗口
-													qx_tc2.dismiss();
+													dialog.dismiss();
 													gj.ts("解析失败");
 												}
 											} else {
 												//关闭窗口
-												qx_tc2.dismiss();
+												dialog.dismiss();
 												gj.ts("操作过快，请稍候再试！");
 											}
 									}
@@ -496,10 +496,10 @@ public class nssrf1 extends iActivity {
 		}
 
 		@Override
-		public void _$_viewAutomaticSettingEvent(Activity lb, View view0) {
-	((ImageView) findViewById(lb, view0, R.id.tx5)).setOnClickListener(tx5ClickListener);
-	((ImageView) findViewById(lb, view0, R.id.tx1)).setOnClickListener(tx1ClickListener);
-	((TextView) findViewById(lb, view0, R.id.down_wb)).setOnClickListener(downloadClickListener);
-	__layoutIsLoaded(lb, view0);
+		public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+	((ImageView) findViewById(activity, view, R.id.tx5)).setOnClickListener(tx5ClickListener);
+	((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(tx1ClickListener);
+	((TextView) findViewById(activity, view, R.id.down_wb)).setOnClickListener(downloadClickListener);
+	__layoutIsLoaded(activity, view);
 		}
 }
