@@ -11,19 +11,19 @@ import dradanor.skin.ejtc;
 import dradanor.skin.bc;
 
 public class qqxgzs extends iActivity {
-	private View.OnClickListener listenerHome = new View.OnClickListener() {
+	private View.OnClickListener xxbj2Listener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View view) {
-			fetchVipThenHome(view);
+			onXxbj2Click(view);
 		}
 	};
 
-	private View.OnClickListener listenerVip = new View.OnClickListener() {
+	private View.OnClickListener xxbj1Listener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View view) {
-			fetchVipThenVip(view);
+			onXxbj1Click(view);
 		}
 	};
 	public final qqxgzs lei = this;
@@ -39,7 +39,7 @@ public class qqxgzs extends iActivity {
 				st.llq(R.id.llq1).zrwz("https://txmov2.a.kwimgs.com/upic/2024/08/11/01/BMjAyNDA4MTEwMTM0MzBfMzI5MzA2NTExN18xNDA0MTQ3MTU5ODdfMV8z_b_B3e7251d2edc9ad530c45808335477f42.mp4?tag=1-1723311728-std-1-vd3lpqpbdt-1b5d92fa4e4dc92d&clientCacheKey=3xedpa7mfntqyr4_b.mp4&tt=b&di=2f783d9d&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 	}
 
-	private void fetchVipThenHome(View view) {
+	private void onXxbj2Click(View view) {
 		gj.xc(new Thread() {
 
 				@Override
@@ -71,7 +71,7 @@ public class qqxgzs extends iActivity {
 			});
 	}
 
-	private void fetchVipThenVip(View view) {
+	private void onXxbj1Click(View view) {
 		gj.xc(new Thread() {
 
 				@Override
@@ -110,8 +110,8 @@ public class qqxgzs extends iActivity {
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _instance, View _layout){
-		((LinearLayout) findViewById(_instance, _layout, R.id.xxbj2)).setOnClickListener(listenerHome);
-		((LinearLayout) findViewById(_instance, _layout, R.id.xxbj1)).setOnClickListener(listenerVip);
+		((LinearLayout) findViewById(_instance, _layout, R.id.xxbj2)).setOnClickListener(xxbj2Listener);
+		((LinearLayout) findViewById(_instance, _layout, R.id.xxbj1)).setOnClickListener(xxbj1Listener);
 
 		try{
 			st.llq(R.id.llq1).csh();
