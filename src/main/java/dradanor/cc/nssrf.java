@@ -35,7 +35,7 @@ public class nssrf extends iActivity {
 	 */
 	// =================
 	
-	private void $_onClick_d40759921d(final View v) {
+	private void onDownloadWbClick(final View v) {
 		final xt.qxgl qxgl = xt.qxgl();
 		if (qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			{
@@ -192,7 +192,7 @@ public class nssrf extends iActivity {
 		}
 		
 	}
-	private void $_onClick_i4a4248a0f2(final View v) {
+	private void onTx5Click(final View v) {
 		
 		gj.xc(new Thread() {
 				public void run() {
@@ -231,7 +231,7 @@ public class nssrf extends iActivity {
 		
 		
 	}
-	private void $_onClick_i34dc7bf20a(final View v) {
+	private void onTx1Click(final View v) {
 		
 		gj.xc(new Thread() {
 				public void run() {
@@ -509,30 +509,30 @@ public class nssrf extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(android.app.Activity parent, View view) {
-		((android.widget.ImageView)findViewById(parent, view, R.id.tx5)).setOnClickListener($_on_setOnClickListener_i4a4248a0f2);
-		((android.widget.ImageView)findViewById(parent, view, R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-		((android.widget.TextView)findViewById(parent, view, R.id.down_wb)).setOnClickListener($_on_setOnClickListener_d40759921d);
+		((android.widget.ImageView)findViewById(parent, view, R.id.tx5)).setOnClickListener(tx5ClickListener);
+		((android.widget.ImageView)findViewById(parent, view, R.id.tx1)).setOnClickListener(tx1ClickListener);
+		((android.widget.TextView)findViewById(parent, view, R.id.down_wb)).setOnClickListener(downloadClickListener);
 		__layoutIsLoaded(parent, view);
 	}
 	
-	private View.OnClickListener $_on_setOnClickListener_i4a4248a0f2 = new View.OnClickListener() {
+	private View.OnClickListener tx5ClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_i4a4248a0f2(v);
+			nssrf.this.onTx5Click(v);
         }
     };
 	
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener tx1ClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_i34dc7bf20a(v);
+			nssrf.this.onTx1Click(v);
         }
     };
     
-	private View.OnClickListener $_on_setOnClickListener_d40759921d = new View.OnClickListener() {
+	private View.OnClickListener downloadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_d40759921d(v);
+			nssrf.this.onDownloadWbClick(v);
         }
     };
 	// =================
