@@ -1,7 +1,6 @@
 package dradanor.cc;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +20,6 @@ import i.runlibrary.app.zf;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import dradanor.skin.bdsrfjc;
 import dradanor.skin.utils;
 import dradanor.skin.fklt;
@@ -38,11 +35,11 @@ public class nssrf extends iActivity {
 	 */
 	// =================
 	
-	private void $_onClick_d40759921d(final View v) {
+	private void onDownloadWbClick(final View v) {
 		final xt.qxgl qxgl = xt.qxgl();
 		if (qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			{
-				final View view = View.inflate((Activity)lei,R.layout.download,null);
+				final View view = View.inflate(lei,R.layout.download,null);
 				final AlertDialog a =  st.tc(null, view);
 				ColorDrawable cd = new ColorDrawable();
 				a.getWindow().setBackgroundDrawable(cd);
@@ -86,7 +83,7 @@ public class nssrf extends iActivity {
 															public void run() {
 
 																final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
-																int xzzt = dd.xzzt;
+																int xzzt;
 																//每100毫秒刷新一次下载进度，完成或失败时退出
 																while ((xzzt = dd.xzzt) < 3) {
 																	gj.zt(100);
@@ -156,7 +153,7 @@ public class nssrf extends iActivity {
 		} else {
 
 
-			final View view = View.inflate((Activity)lei,R.layout.qx_tc,null);
+			final View view = View.inflate(lei,R.layout.qx_tc,null);
 			
 				final AlertDialog a =  st.tc(null, view);
 			ColorDrawable cd = new ColorDrawable();
@@ -195,7 +192,7 @@ public class nssrf extends iActivity {
 		}
 		
 	}
-	private void $_onClick_i4a4248a0f2(final View v) {
+	private void onTx5Click(final View v) {
 		
 		gj.xc(new Thread() {
 				public void run() {
@@ -234,7 +231,7 @@ public class nssrf extends iActivity {
 		
 		
 	}
-	private void $_onClick_i34dc7bf20a(final View v) {
+	private void onTx1Click(final View v) {
 		
 		gj.xc(new Thread() {
 				public void run() {
@@ -294,7 +291,7 @@ public class nssrf extends iActivity {
 		//---------- 初始化及UI绑定代码 ----------
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#fffafafa", 1);
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		
 		
 		final v7lb v7lb1 = st.v7lb(R.id.v7lb1);
@@ -303,7 +300,7 @@ public class nssrf extends iActivity {
 					{
 						final sj.lb holder= sj.lb(view);
 						final View item = holder.lbxmst();
-						((xxbj) st.xxbj(item, R.id.xxbj1)).sj.dj(new View.OnClickListener(){//添加单击事件监听器
+						st.xxbj(item, R.id.xxbj1).sj.dj(new View.OnClickListener(){//添加单击事件监听器
 								public void onClick(View p1){
 									//当单击时触发事件
 									
@@ -484,13 +481,13 @@ public class nssrf extends iActivity {
 		String 整数;
 		String 小数;
 		if(zf.cz(原始,".")){
-			整数= zf.qc(原始, ".",null);
-			小数= zf.qc(原始,null,".");
+			小数= zf.qc(原始, ".",null);
+			整数= zf.qc(原始,null,".");
 
-			if( zf.dy(zf.qc(整数, 0,2),"")| zf.dy(zf.qc(整数, 0,2),null)| zf.dy(zf.qc(整数, 0,2),"null") ){
-				return 小数+".00";
+			if( zf.dy(zf.qc(小数, 0,2),"")| zf.dy(zf.qc(小数, 0,2),null)| zf.dy(zf.qc(小数, 0,2),"null") ){
+				return 整数+".00";
 			}else{
-				return 小数+"."+zf.qc(整数, 0,2);
+				return 整数+"."+zf.qc(小数, 0,2);
 			}
 
 		}else{
@@ -507,36 +504,35 @@ public class nssrf extends iActivity {
 	// =================
 	
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent((Activity)lei, null);
+		_$_viewAutomaticSettingEvent(lei, null);
 	}
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(android.app.Activity parent, View view) {
-		((android.widget.ImageView)findViewById(parent, view, R.id.tx5)).setOnClickListener($_on_setOnClickListener_i4a4248a0f2);
-		((android.widget.ImageView)findViewById(parent, view, R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-		RecyclerView recyclerView = (RecyclerView)findViewById(parent, view, R.id.v7lb1);
-		((android.widget.TextView)findViewById(parent, view, R.id.down_wb)).setOnClickListener($_on_setOnClickListener_d40759921d);
+		((android.widget.ImageView)findViewById(parent, view, R.id.tx5)).setOnClickListener(tx5ClickListener);
+		((android.widget.ImageView)findViewById(parent, view, R.id.tx1)).setOnClickListener(tx1ClickListener);
+		((android.widget.TextView)findViewById(parent, view, R.id.down_wb)).setOnClickListener(downloadClickListener);
 		__layoutIsLoaded(parent, view);
 	}
 	
-	private View.OnClickListener $_on_setOnClickListener_i4a4248a0f2 = new View.OnClickListener() {
+	private View.OnClickListener tx5ClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_i4a4248a0f2(v);
+			nssrf.this.onTx5Click(v);
         }
     };
 	
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener tx1ClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_i34dc7bf20a(v);
+			nssrf.this.onTx1Click(v);
         }
     };
     
-	private View.OnClickListener $_on_setOnClickListener_d40759921d = new View.OnClickListener() {
+	private View.OnClickListener downloadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-			nssrf.this.$_onClick_d40759921d(v);
+			nssrf.this.onDownloadWbClick(v);
         }
     };
 	// =================

@@ -16,7 +16,6 @@ import i.app.DownloadThreads;
 import i.app.iActivity;
 import i.runlibrary.app.v.jdt;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import dradanor.skin.utils;
 import dradanor.skin.web;
@@ -46,7 +45,7 @@ public class oppozt2 extends iActivity
 		xt.pm().ztl("#fffafafa",1);
 		// theme1Listener and theme2Listener start a download by calling performClick on this view,
 		// which runs downloadThemeListener. The view is bound in _$_viewAutomaticSettingEvent.
-		down_wb = ((wb)st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq2).zrwz("http://dl.xingguang.example/jLCij1");
 
 	}
@@ -137,7 +136,7 @@ public class oppozt2 extends iActivity
 			// 主题文件名 is not set here because downloadFileListener opens the file and does not
 			// extract it.
 			url="https://wwli.lanzoue.com/iVeZk2swib6d";
-			储存路径="/storage/emulated/0/";((wb)st.wb(R.id.down_wb2)).st.performClick();}
+			储存路径="/storage/emulated/0/";st.wb(R.id.down_wb2).st.performClick();}
 	};
 	/*点击支持*/
 	private View.OnClickListener supportListener=new View.OnClickListener(){
@@ -153,7 +152,7 @@ public class oppozt2 extends iActivity
       alertDialog.getWindow().setBackgroundDrawable(colorDrawable);
    }
 			st.llq(layout,R.id.llq1).zrwz("http://ht.xingguang.example/?id=40");
-			((xxbj)st.xxbj(layout, R.id.xxbj3)).sj.dj(new View.OnClickListener(){
+			st.xxbj(layout, R.id.xxbj3).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1){
 						wl.fw("https://wwr.lanzoui.com/s/xingguang");
@@ -179,9 +178,9 @@ public class oppozt2 extends iActivity
       ColorDrawable colorDrawable = new ColorDrawable();
       tc.getWindow().setBackgroundDrawable(colorDrawable);
    }
-				wb wb1=st.wb(layout, R.id.wb3);
-				wb wb5=st.wb(layout, R.id.wb4);
-				wb1.sj.dj(new View.OnClickListener(){
+				wb wb3=st.wb(layout, R.id.wb3);
+				wb wb4=st.wb(layout, R.id.wb4);
+				wb3.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -189,7 +188,7 @@ public class oppozt2 extends iActivity
 							tc.dismiss();
 						}
 					});
-				wb5.sj.dj(new View.OnClickListener(){
+				wb4.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -216,7 +215,7 @@ public class oppozt2 extends iActivity
 			// The callback is empty because progress is polled in the loop below.
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
 					@Override
-					public void resultStatus(int paramirese, String paramesg, Object result,  DownloadThreads.DownloadThread dd){
+					public void resultStatus(int state, String file, Object result,  DownloadThreads.DownloadThread dd){
 					}});
 
 
@@ -271,7 +270,7 @@ public class oppozt2 extends iActivity
 												public void run()
 												{
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
-													int xzzt=dd.xzzt;
+													int xzzt;
 
 													// xzzt is read again on every pass; the loop ends
 													// through the breaks on completion or failure.
@@ -375,9 +374,9 @@ public class oppozt2 extends iActivity
       ColorDrawable colorDrawable = new ColorDrawable();
       tc.getWindow().setBackgroundDrawable(colorDrawable);
    }
-				wb wb1=st.wb(layout, R.id.wb3);
-				wb wb5=st.wb(layout, R.id.wb4);
-				wb1.sj.dj(new View.OnClickListener(){
+				wb wb3=st.wb(layout, R.id.wb3);
+				wb wb4=st.wb(layout, R.id.wb4);
+				wb3.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -385,7 +384,7 @@ public class oppozt2 extends iActivity
 							tc.dismiss();
 						}
 					});
-				wb5.sj.dj(new View.OnClickListener(){
+				wb4.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1)
 						{
@@ -409,7 +408,7 @@ public class oppozt2 extends iActivity
 			final String p=储存路径, link=url;
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p,  new DownloadThreads.OnDownloadThreadsListener(){
 					@Override
-					public void resultStatus(int paramirese, String paramesg, Object result,  DownloadThreads.DownloadThread dd){
+					public void resultStatus(int state, String file, Object result,  DownloadThreads.DownloadThread dd){
 					}});
 
 
@@ -449,7 +448,7 @@ public class oppozt2 extends iActivity
 												{
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 
-													int xzzt=dd.xzzt;
+													int xzzt;
 
 
 													while ((xzzt = dd.xzzt) < 3)
@@ -523,18 +522,15 @@ public class oppozt2 extends iActivity
      public void _$_viewAutomaticSettingEvent(Activity activity, View view){
     	ImageView tx8 = (ImageView) findViewById(activity, view, R.id.tx8);
 		tx8.setOnClickListener(openSiteListener);//网站
-		LinearLayout xxbj2 = (LinearLayout) findViewById(activity, view, R.id.xxbj2);
 
 		//OPPO主题
 		LinearLayout xxbj7 = (LinearLayout) findViewById(activity, view, R.id.xxbj7);
 		xxbj7.setOnClickListener(theme1Listener);
 
 		//ios主题
-		LinearLayout xxbj6 = (LinearLayout) findViewById(activity, view, R.id.xxbj6);
 		LinearLayout xxbj14 = (LinearLayout) findViewById(activity, view, R.id.xxbj14);
 		xxbj14.setOnClickListener(theme2Listener);
 
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, view, R.id.xxbj27);
 		LinearLayout xxbj5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
 		xxbj5.setOnClickListener(theme3Listener);
 
@@ -551,7 +547,7 @@ public class oppozt2 extends iActivity
 				catch (Exception e)
 				{}
 
-		};
+		}
 
 		// This local view is the same layout view that onCreate stores in the field down_wb.
 		TextView down_wb = (TextView) findViewById(activity, view, R.id.down_wb);

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -165,7 +164,7 @@ public void run(){
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("http://ht.appsite.example/?id=4");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();
@@ -298,7 +297,7 @@ ad.dismiss();}
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("http://ht.appsite.example/?id=4");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();
@@ -336,7 +335,7 @@ public void run(){
 	dialog.getWindow().setBackgroundDrawable(bgDrawable);
 	dialog.setCanceledOnTouchOutside(false);
 	st.llq(dialogView,R.id.llq1).zrwz("https://sharechain.qq.com/4c7b683ef28bd5f790621ff30bb760fb");
-	((wb)st.wb(dialogView,R.id.wb1)).sj.dj(new OnClickListener(){
+	st.wb(dialogView,R.id.wb1).sj.dj(new OnClickListener(){
 	@Override
 	public void onClick(View view){
 	dialog.dismiss();
@@ -600,7 +599,6 @@ public void onClick(View view){
 			selectPermanentPlan(view);
 			}
 		});
-		final CardView cardView=(CardView)findViewById(activity,view,R.id.kp4);
 ((RelativeLayout)findViewById(activity,view,R.id.xdbj4)).setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -617,7 +615,6 @@ public void onClick(View view){
 			selectWeeklyPlan(view);
 			}
 		});
-		final TextView textView=(TextView)findViewById(activity,view,R.id.wb5);
 ((LinearLayout)findViewById(activity,view,R.id.xxbj16)).setOnClickListener(new OnClickListener()
 		{
 			@Override

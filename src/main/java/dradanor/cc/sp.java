@@ -34,11 +34,11 @@ public class sp extends iActivity {
 		setContentView(R.layout.sp);
 			_$_viewAutomaticSettingEvent();
 		/**初始化状态栏**/
-		xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+		xt.pm().ztl("#fffafafa", 1);
 
-		// Assigned after the listener wiring in onCreate. This works because onDownloadClick reads
+		// Assigned after the listener wiring in onCreate. This works because onLanzouClick reads
 		// it only on a later click.
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 
 			/**----------视频播放器部分----------**/
 		//加载网络视频地址
@@ -86,7 +86,7 @@ public class sp extends iActivity {
 	        }
 	 };
 	
-	private View.OnClickListener xxbj27ClickListener = new View.OnClickListener() { /* 视图的点击事件 */
+	private View.OnClickListener downWbClickListener = new View.OnClickListener() { /* 视图的点击事件 */
 			@Override
 			public void onClick(View v) { 
 				onDownloadClick(v);
@@ -174,9 +174,9 @@ public class sp extends iActivity {
 			
 			final jdt jdt1 = st.jdt(inflate, R.id.jdt1);
 			
-			final wb wb1 = st.wb(inflate, R.id.wb2);
-				final wb wb2 = st.wb(inflate, R.id.wb3);
-					final wb wb3 = st.wb(inflate, R.id.wb4);
+			final wb wb2 = st.wb(inflate, R.id.wb2);
+				final wb wb3 = st.wb(inflate, R.id.wb3);
+					final wb wb4 = st.wb(inflate, R.id.wb4);
 			
 			final String savePath = zhuye.path + "save";
 		
@@ -186,7 +186,7 @@ public class sp extends iActivity {
 
 					
 					@Override
-					public void resultStatus(int finished, String total, Object v, DownloadThreads.DownloadThread t) {
+					public void resultStatus(int state, String file, Object v, DownloadThreads.DownloadThread t) {
 						
 					}
 				});
@@ -242,7 +242,7 @@ public class sp extends iActivity {
 																final DownloadThreads.DownloadThread t = downloader.j(downurl, name); //下载线程
 																
 																// 状态每轮重新读取，状态 >= 3 或下面的 break 都会结束循环
-																int status = t.xzzt;
+																int status;
 															
 																// This loop ends when the state reaches 3 or more, or
 																// through a break on completion or failure. Any other
@@ -261,10 +261,10 @@ public class sp extends iActivity {
 																				
 																				jdt1.sxz(t.wjdx);//设置进度条最大进度值
 																				
-																				jdt1.jdz(Long.valueOf(t.yxz));//设置进度条的进度值
+																				jdt1.jdz(t.yxz);//设置进度条的进度值
 																				
 																				
-																				wb1.zf(t.xzbfb + "%");
+																				wb2.zf(t.xzbfb + "%");
 																				
 																				
 																				double ll = (t.xzsd / 1024d);// 下载速度的KB值
@@ -275,8 +275,8 @@ public class sp extends iActivity {
 																				
 																				double sjzj = t.wjdx/ 1024d / 1024d; // 文件总大小的MB值
 																				
-																				wb2.zf(two(ll) + "Kb/s");
-																				wb3.zf(two(sjyx) + "MB" + "/" + two(sjzj) + "MB");
+																				wb3.zf(two(ll) + "Kb/s");
+																				wb4.zf(two(sjyx) + "MB" + "/" + two(sjzj) + "MB");
 																			}
 																			
 																});
@@ -396,9 +396,8 @@ public class sp extends iActivity {
 			((LinearLayout) findViewById(activity, __rootView, R.id.xxbj13)).setOnClickListener(xxbj13ClickListener);
 		
 			
-			final LinearLayout xxbj27 = (LinearLayout) findViewById(activity, __rootView, R.id.xxbj27);
 			
-			((TextView) findViewById(activity, __rootView, R.id.down_wb)).setOnClickListener(xxbj27ClickListener);
+			((TextView) findViewById(activity, __rootView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 			
 		__layoutIsLoaded(activity, __rootView); // 执行自定义事件
 	}
