@@ -40,7 +40,7 @@ public class xfns extends iActivity {
 		
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb = ((wb) st.wb (R.id.down_wb)).st;
+		down_wb = st.wb (R.id.down_wb).st;
 		
 		// 皮肤列表，每项点击后先验证会员再下载
 		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
@@ -50,7 +50,7 @@ public class xfns extends iActivity {
 					sj.lb $lb = sj.lb(view);
 					View V = $lb.lbxmst();
 					
-					xxbj wl1 = (xxbj) st.xxbj(V,R.id.xxbj1);
+					xxbj wl1 = st.xxbj(V,R.id.xxbj1);
 					wl1.sj.dj(new View.OnClickListener() { 
 						@Override
 						public void onClick(View v) {

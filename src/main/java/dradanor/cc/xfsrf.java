@@ -39,7 +39,7 @@ public class xfsrf extends iActivity {
 		_$_viewAutomaticSettingEvent();
         xt.pm().ztl("#fffafafa", 1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		v7lb v1 = st.v7lb(R.id.v7lb1);
 
 		v7lb.UserAdapter a = v1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView() {
@@ -48,7 +48,7 @@ public class xfsrf extends iActivity {
 					final sj.lb b = sj.lb(v);
 					View view = b.lbxmst();
 
-					xxbj x = (xxbj) st.xxbj(view, R.id.xxbj1);
+					xxbj x = st.xxbj(view, R.id.xxbj1);
 					x.sj.dj(new View.OnClickListener() {
 							@Override
 							public void onClick(View p1) {

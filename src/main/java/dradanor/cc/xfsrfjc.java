@@ -40,7 +40,7 @@ public class xfsrfjc extends iActivity
 		//窗口设置
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb=((wb)st.wb(R.id.down_wb)).st;
+		down_wb=st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("http://dl.example/yTefXH");
 		

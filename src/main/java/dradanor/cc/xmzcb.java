@@ -63,7 +63,7 @@ public class xmzcb extends iActivity
 		//窗口设置
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb=((wb)st.wb(R.id.down_wb)).st;
+		down_wb=st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("https://txmov2.a.kwimgs.com/upic/2024/04/10/13/BMjAyNDA0MTAxMzU4MjRfMzI0NTI3MjgzNF8xMjk0ODYyOTIyNDNfMV8z_b_Bbd85d2218c1c9a2d0f35db5040b296f0.mp4?tag=1-1712728864-std-1-dpwktrjdwn-6382ae4fb44951d3&clientCacheKey=3xzmucqgvbwu76m_b.mp4&tt=b&di=88cc45f&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 		

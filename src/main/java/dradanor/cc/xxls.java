@@ -31,7 +31,7 @@ public class xxls extends iActivity {
 		// 透明状态栏（沉浸式状态栏）
 		xt.pm().ztl("#fffafafa",1);
 
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1).zrwz("https://txmov2.a.kwimgs.com/upic/2023/12/19/18/BMjAyMzEyMTkxODE2MjlfMzI0NTI3MjgzNF8xMjAwNTI2NzM5MDNfMV8z_b_B3c22f2faa1d0f40ad01288f27d7d1221.mp4?tag=1-1702981174-std-1-nwexbsv6my-ea26d725828e2638&clientCacheKey=3xsezbi8wezr3qa_b.mp4&tt=b&di=529d11df&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 	}
 	

@@ -32,7 +32,7 @@ public class xzj extends iActivity {
 		// 透明状态栏（沉浸式状态栏）
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1).zrwz("http://dl.example/Xbj1mL");
 	}
 	
@@ -69,7 +69,7 @@ public class xzj extends iActivity {
 		tc.getWindow().setBackgroundDrawable(dw);
 		// 获取元素
 		st.llq(tcLayoutRoot, R.id.llq1).zrwz("http://ht.example/?id=44");
-		final xxbj xxbj=(xxbj) st.xxbj(tcLayoutRoot, R.id.xxbj3);
+		final xxbj xxbj=st.xxbj(tcLayoutRoot, R.id.xxbj3);
 		xxbj.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {

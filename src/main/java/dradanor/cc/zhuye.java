@@ -347,7 +347,7 @@ public class zhuye extends iActivity {
 	
 	
 	private void $_onClick_d30e7936ba(View v) {
-		View thisview = View.inflate(lei, R.layout.gxtc, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd); dialog.setCanceledOnTouchOutside(false);dialog.setCancelable(false);st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=3");((xxbj)st.xxbj(thisview,R.id.xxbj3)).sj.dj(new View.OnClickListener(){public void onClick(View gb1){wl.fw("https://wwr.lanzoui.com/s/appfiles");}});
+		View thisview = View.inflate(lei, R.layout.gxtc, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd); dialog.setCanceledOnTouchOutside(false);dialog.setCancelable(false);st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=3");st.xxbj(thisview,R.id.xxbj3).sj.dj(new View.OnClickListener(){public void onClick(View gb1){wl.fw("https://wwr.lanzoui.com/s/appfiles");}});
 	}
 
 	
@@ -381,7 +381,7 @@ public class zhuye extends iActivity {
 
 	
 	private void $_onClick_i3f0776ece7(View v) {
-		View thisview = View.inflate(lei, R.layout.gg, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd);final AlertDialog dia = dialog;st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=15");((xxbj)st.xxbj(thisview,R.id.xxbj4)).sj.dj(new View.OnClickListener(){public void onClick(View gb1){dia.dismiss();}});((wb)st.wb(thisview,R.id.wb3)).
+		View thisview = View.inflate(lei, R.layout.gg, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd);final AlertDialog dia = dialog;st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=15");st.xxbj(thisview,R.id.xxbj4).sj.dj(new View.OnClickListener(){public void onClick(View gb1){dia.dismiss();}});st.wb(thisview,R.id.wb3).
 		sj.dj(new View.OnClickListener(){public void onClick(View gb){
 			    String code = xt.sj(2);
 			    try{

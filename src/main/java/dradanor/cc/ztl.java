@@ -46,7 +46,7 @@ public void onClick(View v) {
 		
 		xt.pm().ztl("#fffafafa", 1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 
 		st.llq(R.id.llq1).zrwz("http://dl.appsite.example/14eD0O");
 	}
