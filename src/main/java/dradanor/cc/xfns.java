@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 
 import i.app.DownloadThreads;
@@ -245,7 +243,7 @@ public class xfns extends iActivity {
 													public void run() {
 														final DownloadThreads.DownloadThread dt = xzglq.j(file,name);
 														// 轮询下载状态，直到完成或失败
-														int xzzt = dt.xzzt;
+														int xzzt;
 														while((xzzt = dt.xzzt) < 3){
 															gj.zt(100);
 															gj.jmxc(new Runnable(){
@@ -341,6 +339,6 @@ public class xfns extends iActivity {
 	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity $activity,View $contentView){
-		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener($_on_setOnClickListener_i4a4248a0f2);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);RecyclerView v7lb1 = (RecyclerView)findViewById($activity,$contentView,R.id.v7lb1);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);__layoutIsLoaded($activity,$contentView);
+		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener($_on_setOnClickListener_i4a4248a0f2);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);__layoutIsLoaded($activity,$contentView);
 	}
 }

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -360,7 +358,6 @@ public class xfsrf extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		((ImageView) findViewById(activity, view, R.id.tx5)).setOnClickListener(skinClickListener);
 		((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(backupClickListener);
-		RecyclerView recyclerView1 = (RecyclerView) findViewById(activity, view, R.id.v7lb1);
 		((TextView) findViewById(activity, view, R.id.down_wb)).setOnClickListener(downloadClickListener);
 		__layoutIsLoaded(activity, view);
 	}	  	

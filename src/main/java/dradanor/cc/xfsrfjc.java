@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -141,7 +140,7 @@ public class xfsrfjc extends iActivity
 												public void run(){
 													final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 													//获取下载标识
-													int xz=dd.xzzt;
+													int xz;
 													while((xz=dd.xzzt)<3){
 														gj.zt(100);
 														//获取到进度消息后，通知主线程更新视图。
@@ -216,7 +215,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		try{
 			st.llq(R.id.llq1).csh();
 		}catch(Exception e){}
-		final LinearLayout xxbj27=(LinearLayout)findViewById(context,xy_v,R.id.xxbj27);
 		((TextView)findViewById(context,xy_v,R.id.down_wb)).setOnClickListener(downloadClickListener);
 		
 __layoutIsLoaded(context,xy_v);}

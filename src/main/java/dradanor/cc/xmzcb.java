@@ -190,7 +190,7 @@ public class xmzcb extends iActivity
 														public void run(){
 															final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 															//获取下载标识
-															int xz=dd.xzzt;
+															int xz;
 															while((xz=dd.xzzt)<3){
 																gj.zt(100);
 																//获取到进度消息后，通知主线程更新视图。
@@ -269,8 +269,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		final LinearLayout xxbj5=(LinearLayout)findViewById(context,xy_v,R.id.xxbj5);
 		xxbj5.setOnClickListener(linkTwoClickListener);
 		
-		final LinearLayout xxbj4=(LinearLayout)findViewById(context,xy_v,R.id.xxbj4);
-		
 		final LinearLayout xxbj7=(LinearLayout)findViewById(context,xy_v,R.id.xxbj7);
 		xxbj7.setOnClickListener(linkOneClickListener);
 		
@@ -279,8 +277,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		}catch(Exception e){}
 		final LinearLayout xxbj13=(LinearLayout)findViewById(context,xy_v,R.id.xxbj13);
 		xxbj13.setOnClickListener(shareClickListener);
-		
-		final LinearLayout xxbj27=(LinearLayout)findViewById(context,xy_v,R.id.xxbj27);
 		
 		((TextView)findViewById(context,xy_v,R.id.down_wb)).setOnClickListener(downloadClickListener);
 		

@@ -156,7 +156,7 @@ public class xxls extends iActivity {
 								public void run() {
 									final DownloadThreads.DownloadThread dd=xzglq.j(downurl, 文件名);
 									// 状态每轮重新读取，循环在状态 >= 3 或下方的 return 处结束
-									int xzzt = dd.xzzt;
+									int xzzt;
 									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
@@ -227,7 +227,6 @@ public class xxls extends iActivity {
 		} catch (Exception e) {}
 
 
-		LinearLayout xxbj27 = (LinearLayout)findViewById(activity, contextView, R.id.xxbj27);
 		((TextView) findViewById(activity, contextView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 
   		__layoutIsLoaded(activity, contextView);

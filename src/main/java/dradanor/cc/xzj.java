@@ -164,7 +164,7 @@ public class xzj extends iActivity {
 								public void run() {
 									final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
 									// 状态每轮重新读取，循环在状态 >= 3 或下方的 return 处结束
-									int xzzt = dd.xzzt;
+									int xzzt;
 									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
@@ -234,8 +234,6 @@ public class xzj extends iActivity {
 		try {
 			st.llq(R.id.llq1).csh();
 		} catch (Exception e) {}
-
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, contextView, R.id.xxbj27);
 
 		((TextView) findViewById(activity, contextView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 

@@ -3,7 +3,6 @@ package dradanor.cc;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -24,7 +23,6 @@ public class zftc extends iActivity {
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity , View view){ 
-		LinearLayout linearlayout6=(LinearLayout)findViewById(activity,view,R.id.xxbj6);
 		__layoutIsLoaded(activity,view); 
 	}
 }

@@ -73,7 +73,6 @@ public class zhuye extends iActivity {
         View page = pem[0];
 		st.hdct(page, R.id.hdct1).jm(new Class[]{pg.class,srfcs.class,zt.class,bz.class},
         new int[]{R.layout.pg,R.layout.srfcs,R.layout.zt,R.layout.bz});
-        page = pem[1];
         my= pem[2];
         //有标记文件时隐藏控件
         if(wj.cz("$my_wb10.so")) {
@@ -381,7 +380,7 @@ public class zhuye extends iActivity {
 
 	
 	private void $_onClick_i3f0776ece7(View v) {
-		View thisview = View.inflate(lei, R.layout.gg, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd);final AlertDialog dia = dialog;st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=15");st.xxbj(thisview,R.id.xxbj4).sj.dj(new View.OnClickListener(){public void onClick(View gb1){dia.dismiss();}});st.wb(thisview,R.id.wb3).
+		View thisview = View.inflate(lei, R.layout.gg, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd);st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=15");st.xxbj(thisview,R.id.xxbj4).sj.dj(new View.OnClickListener(){public void onClick(View gb1){dialog.dismiss();}});st.wb(thisview,R.id.wb3).
 		sj.dj(new View.OnClickListener(){public void onClick(View gb){
 			    String code = xt.sj(2);
 			    try{
@@ -390,7 +389,7 @@ public class zhuye extends iActivity {
 			    	gj.sc(d);
 			    	gj.ts("部分权限未授予，可能会影响软件使用!");
 			    }
-				dia.dismiss();
+				dialog.dismiss();
 		}});
 	}
 

@@ -101,7 +101,6 @@ public void onClick(View v) {
 				ColorDrawable xsq=new ColorDrawable();
 				tc.getWindow().setBackgroundDrawable(xsq);
 				
-				xt.qxgl finalQxgl = qxgl;
 				wb wb3=st.wb(tc2, R.id.wb3);
 
 				wb wb4=st.wb(tc2, R.id.wb4);
@@ -109,7 +108,7 @@ public void onClick(View v) {
 				wb3.sj.dj(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						finalQxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
+						qxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
 						tc.dismiss();
 					}
 				});
@@ -181,7 +180,7 @@ public void onClick(View v) {
 										DownloadThreads.DownloadThread dd=xzglq.j(file, name);
 
 										// 每100毫秒刷新一次进度，直到下载完成或失败
-										int xzzt=dd.xzzt;
+										int xzzt;
 										while((xzzt=dd.xzzt)<3){
 											gj.zt(100);
 
@@ -274,8 +273,6 @@ public void onClick(View v) {
 		try{
 		st.llq(R.id.llq1).csh();
 		}catch(Exception e){}
-
-		LinearLayout  xxbj07 = (LinearLayout) findViewById(activity,view,R.id.xxbj27);
 
 		TextView	down_wb = (TextView) findViewById(activity,view,R.id.down_wb);
 
