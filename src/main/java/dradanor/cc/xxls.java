@@ -43,13 +43,13 @@ public class xxls extends iActivity {
 			wz=zf.qc(s, ".", null);
 			r=zf.qc(s, null, ".");
 			if (zf.dy(zf.qc(wz, 0, 2), "")) {//小数部分为空
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), null)) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), "null")) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else {
-				r=r+ "."+ zf.qc(wz, 0, 2);;
+				r=r+ "."+ zf.qc(wz, 0, 2);
 			}
 		} else {
 			r=s+ ".00";//转不带小数文本数字
@@ -71,7 +71,7 @@ public class xxls extends iActivity {
 		final xt.qxgl qxgl = xt.qxgl();
 		//检查是否拥有储存写入权限
 		boolean qx = qxgl.qx(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		if (qx == false) {
+		if (!qx) {
 			//未获得权限
 			// 显示弹出框
 			View tcLayoutRoot=View.inflate(lei, R.layout.qx_tc, null);//弹出框-加载布局

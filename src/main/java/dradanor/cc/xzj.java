@@ -44,13 +44,13 @@ public class xzj extends iActivity {
 			wz=zf.qc(s, ".", null);
 			r=zf.qc(s, null, ".");
 			if (zf.dy(zf.qc(wz, 0, 2), "")) {//小数部分为空
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), null)) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), "null")) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else {
-				r=r+ "."+ zf.qc(wz, 0, 2);;
+				r=r+ "."+ zf.qc(wz, 0, 2);
 			}
 		} else {
 			r=s+ ".00";//转不带小数文本数字

@@ -48,7 +48,7 @@ public class zhuye extends iActivity {
 	public static String path = "/storage/emulated/0/彩虹猫/";  
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);;
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhuye);
 		_$_viewAutomaticSettingEvent();
 		

@@ -92,7 +92,7 @@ public void onClick(View v) {
 
 			boolean qx=qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE");
 
-			if(qx == false){
+			if(!qx){
 				// 未授予存储权限时先弹窗申请
 				View tc2=View.inflate(lei,R.layout.qx_tc,null);
 				
@@ -261,7 +261,7 @@ public void onClick(View v) {
 		private void _$_viewAutomaticSettingEvent(){
 		_$_viewAutomaticSettingEvent(lei,null);
 		
-		};
+		}
 		
 		
 		@Override

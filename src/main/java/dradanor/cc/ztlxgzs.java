@@ -92,7 +92,7 @@ public void onClick(View v) {
 		private void _$_viewAutomaticSettingEvent(){
 		_$_viewAutomaticSettingEvent(lei,null);
 		
-		};
+		}
 		
 		
 		@Override

@@ -77,13 +77,13 @@ public class zxyx extends iActivity {
 		private void _$_viewAutomaticSettingEvent(){
 		_$_viewAutomaticSettingEvent(lei,null);
 		
-		};
+		}
 		
 		
 		// 首次进入时显示工具协议，点同意后写入标记文件
 		@Override
 		public void __layoutIsLoaded(Activity activity, View view) {
-			if(wj.cz(zhuye.path + "d.sl2") == false) {
+			if(!wj.cz(zhuye.path + "d.sl2")) {
 				st.tc(null, "工具协议", "请务必遵守《示例工具箱用户协议》协议规定不能利用本软件功能用于违法违规行为，不能利用本软件工具进行商业用途！本软件内工具功能仅限体验，本软件不负任何责任！", "我同意", "", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
