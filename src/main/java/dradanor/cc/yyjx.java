@@ -35,8 +35,8 @@ public class yyjx extends iActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the Android back key; every other key falls through untouched.
-		if (keyCode == 4) {
+		// Only the back key is handled; every other key falls through untouched.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//判断是否可以返回浏览器界面，否则结束该浏览器界面
 			if(llq.kht()){
 				llq.kzqjht(-1);
