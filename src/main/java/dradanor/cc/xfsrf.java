@@ -131,19 +131,19 @@ public class xfsrf extends iActivity {
      */
 	public String two(double digit){
 		String result = sj.zh().zstring(digit);
-		String new_line;
+		String value;
 		if(zf.cz(result,".")){
-			String zs = zf.qc(result, ".", null);
-			String xs = zf.qc(result, null, ".");
-			if(zf.dy(zf.qc(zs, 0, 2), "")||(zf.dy(zf.qc(zs, 0, 2), null))||(zf.dy(zf.qc(zs, 0, 2), "null"))){
-				new_line = xs + ".00";
+			String xs = zf.qc(result, ".", null);
+			String zs = zf.qc(result, null, ".");
+			if(zf.dy(zf.qc(xs, 0, 2), "")||(zf.dy(zf.qc(xs, 0, 2), null))||(zf.dy(zf.qc(xs, 0, 2), "null"))){
+				value = zs + ".00";
 			}else{
-				new_line = xs + "." + zf.qc(zs, 0, 2);
+				value = zs + "." + zf.qc(xs, 0, 2);
 			}
 		}else{
-			new_line = result + ".00";
+			value = result + ".00";
 		}
-		return new_line;
+		return value;
 	}
 
 	private View.OnClickListener downloadClickListener = new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class xfsrf extends iActivity {
 			final wb wb4 = st.wb(view, R.id.wb4);
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", "/storage/emulated/0/baidu/ime/skins" , new DownloadThreads.OnDownloadThreadsListener() {
 					@Override
-					public void resultStatus(int Count, String Status, Object Msg, DownloadThreads.DownloadThread Thread) {
+					public void resultStatus(int status, String path, Object extra, DownloadThreads.DownloadThread task) {
 
 					}
 				});

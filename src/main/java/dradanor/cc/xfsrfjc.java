@@ -51,14 +51,14 @@ public class xfsrfjc extends iActivity
 	public String two(double s){
 		String uu=sj.zh().zstring(s);
 		if(zf.cz(uu,".")){
-			String 丽字=zf.qc(uu,".",null);
-			String 荔字=zf.qc(uu,null,".");
-			if(zf.dy(zf.qc(丽字,0,2),"") || zf.dy(zf.qc(丽字,0,2),null) || zf.dy(zf.qc(丽字,0,2),"null")){
-				荔字=荔字+".00";
+			String xs=zf.qc(uu,".",null);
+			String zs=zf.qc(uu,null,".");
+			if(zf.dy(zf.qc(xs,0,2),"") || zf.dy(zf.qc(xs,0,2),null) || zf.dy(zf.qc(xs,0,2),"null")){
+				zs=zs+".00";
 			}else{
-				荔字=荔字+"."+zf.qc(丽字,0,2);
+				zs=zs+"."+zf.qc(xs,0,2);
 			}
-			return 荔字;
+			return zs;
 		}else{
 			return uu+".00";
 		}
@@ -151,11 +151,11 @@ public class xfsrfjc extends iActivity
 																	jdt1.jdz(dd.yxz);
 																	//显示百分比
 																	wb2.zf(dd.xzbfb + "%");
-																	double d1=dd.xzsd/1024d;
-																	double d2d=dd.yxz/1048576d;
-																	double d3d=dd.wjdx/1048576d;
-																	wb3.zf(two(d1)+"Kb/s");
-																	wb4.zf(two(d2d)+"MB/"+two(d3d)+"MB");
+																	double sd=dd.xzsd/1024d;
+																	double yxz=dd.yxz/1048576d;
+																	double wjdx=dd.wjdx/1048576d;
+																	wb3.zf(two(sd)+"Kb/s");
+																	wb4.zf(two(yxz)+"MB/"+two(wjdx)+"MB");
 																}
 															});
 														//正在下载
