@@ -74,11 +74,11 @@ public class xmzt111 extends iActivity {
         //_$_viewAutomaticSettingEvent 结束
 
         //执行"Window"的"状态栏_设置颜色"
-        xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+        xt.pm().ztl("#fffafafa", 1);
         
-        down_wb = ((wb) st.wb(Integer.valueOf(R.id.down_wb))).st;
+        down_wb = st.wb(R.id.down_wb).st;
         // llq1 already had csh() called during _$_viewAutomaticSettingEvent, before this load.
-        st.llq(Integer.valueOf(R.id.llq1)).zrwz("http://dl.themeshop.example/jfP0eH");
+        st.llq(R.id.llq1).zrwz("http://dl.themeshop.example/jfP0eH");
     }
 
     /**
@@ -88,23 +88,23 @@ public class xmzt111 extends iActivity {
      */
     public String two(double 数值/*参数_数值*/)  {
         String 文本1;
-        文本1 = sj.zh().zstring(Double.valueOf(数值/*参数_数值*/));
+        文本1 = sj.zh().zstring(数值/*参数_数值*/);
         if (zf.cz(文本1, ".")) {
             String 字节1;
             字节1 = zf.qc(文本1, ".", null);
             String 字节4;
             字节4 = zf.qc(文本1, null, ".");
-            if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), "")) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
-            } else if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), null)) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
-            } else if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), "null")) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
+            if (zf.dy(zf.qc(字节1, 0, 2), "")) {
+                文本1 = 字节4 + ".00";
+            } else if (zf.dy(zf.qc(字节1, 0, 2), null)) {
+                文本1 = 字节4 + ".00";
+            } else if (zf.dy(zf.qc(字节1, 0, 2), "null")) {
+                文本1 = 字节4 + ".00";
             } else {
-                文本1 = (new StringBuilder(字节4)).append(new StringBuilder(".").append(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2))).append("").toString()).toString();
+                文本1 = 字节4 + "." + zf.qc(字节1, 0, 2);
             }
         } else {
-            文本1 = (new StringBuilder("")).append(文本1).append(".00").toString();
+            文本1 = 文本1 + ".00";
         }
         return 文本1;
     }
@@ -187,10 +187,10 @@ public class xmzt111 extends iActivity {
             
             // These lookups are scoped to 填充布局1 (R.layout.download). The ids wb3 and wb4 are
             // reused in R.layout.qx_tc below, so an unscoped lookup could hit the wrong view.
-            final jdt 圆形进度条_jdt1 = st.jdt(填充布局1, Integer.valueOf(R.id.jdt1));
-            final wb 文本框_wb2 = st.wb(填充布局1, Integer.valueOf(R.id.wb2));
-            final wb 文本框_wb3 = st.wb(填充布局1,  Integer.valueOf(R.id.wb3));
-            final wb 文本框_wb4 = st.wb(填充布局1,  Integer.valueOf(R.id.wb4));
+            final jdt 圆形进度条_jdt1 = st.jdt(填充布局1, R.id.jdt1);
+            final wb 文本框_wb2 = st.wb(填充布局1, R.id.wb2);
+            final wb 文本框_wb3 = st.wb(填充布局1,  R.id.wb3);
+            final wb 文本框_wb4 = st.wb(填充布局1,  R.id.wb4);
             // 储存路径 and url are copied at tap time. dir builds apkPath, goes to wl.xzglq and is the
             // folder that wj.jy extracts into; link is what the thread resolves.
             final String dir = 储存路径, link = url;
@@ -227,7 +227,7 @@ public class xmzt111 extends iActivity {
                                                             // "解压成功"; 0 or below shows "解压失败".
                                                             if (wj.cz(apkPath)) {
                                                                 对话框1.dismiss();
-                                                                if (wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0) {
+                                                                if (wj.jy(apkPath, dir, true) > 0) {
                                                                     gj.ts("解压成功");
                                                                 } else {
                                                                     gj.ts("解压失败");
@@ -246,8 +246,8 @@ public class xmzt111 extends iActivity {
                                                                                         gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                     public void run() {
                                                                                                         圆形进度条_jdt1.sxz(异步任务_j.wjdx);
-                                                                                                        圆形进度条_jdt1.jdz(Long.valueOf(异步任务_j.yxz));
-                                                                                                        文本框_wb2.zf(new StringBuilder("").append(异步任务_j.xzbfb).append("%").toString());
+                                                                                                        圆形进度条_jdt1.jdz(异步任务_j.yxz);
+                                                                                                        文本框_wb2.zf(异步任务_j.xzbfb + "%");
                                                                                                         double 速度bs;
                                                                                                         // The .0 divisors force floating division. xzsd 1536
                                                                                                         // gives 1.5 before two() and "Kb/s". yxz 3145728 and
@@ -258,8 +258,8 @@ public class xmzt111 extends iActivity {
                                                                                                         已下载size = 异步任务_j.yxz / 1048576.0;
                                                                                                         double 文件size;
                                                                                                         文件size = 异步任务_j.wjdx / 1048576.0;
-                                                                                                        文本框_wb3.zf(new StringBuilder(two(速度bs)).append("Kb/s").toString());
-                                                                                                        文本框_wb4.zf(new StringBuilder(two(已下载size)).append(new StringBuilder("MB/").append(two(文件size)).append("MB").toString()).toString());
+                                                                                                        文本框_wb3.zf(two(速度bs) + "Kb/s");
+                                                                                                        文本框_wb4.zf(two(已下载size) + "MB/" + two(文件size) + "MB");
                                                                                                     }
                                                                                                 });
                                                                                         // xzzt == 1 only logs through gj.sc, and polling
@@ -271,7 +271,7 @@ public class xmzt111 extends iActivity {
                                                                                         // wjdx. A 2 with other byte counts is a failure
                                                                                         // below.
                                                                                         if (异步任务_j.xzzt == 2 && 异步任务_j.yxz == 异步任务_j.wjdx) {
-                                                                                            final boolean 解压成功 = wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0;
+                                                                                            final boolean 解压成功 = wj.jy(apkPath, dir, true) > 0;
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
                                                                                                             // The archive was extracted into dir on the download
@@ -327,8 +327,8 @@ public class xmzt111 extends iActivity {
             
             对话框2.getWindow().setBackgroundDrawable(colorDrawable); 
             
-            final wb 文本框_wb3 = st.wb(填充布局2,  Integer.valueOf(R.id.wb3));
-            final wb 文本框_wb4 = st.wb(填充布局2,  Integer.valueOf(R.id.wb4));
+            final wb 文本框_wb3 = st.wb(填充布局2,  R.id.wb3);
+            final wb 文本框_wb4 = st.wb(填充布局2,  R.id.wb4);
             // wb3 requests WRITE_EXTERNAL_STORAGE and then closes the prompt. wb4 only closes it.
             文本框_wb3.sj.dj(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -371,7 +371,7 @@ public class xmzt111 extends iActivity {
         // Failures from csh() are swallowed so the down_wb listener and __layoutIsLoaded below
         // still run.
         try {
-            st.llq(Integer.valueOf(R.id.llq1)).csh();
+            st.llq(R.id.llq1).csh();
         } catch (Exception e) {
             // 仅 ignore 忽略
         }
