@@ -83,25 +83,25 @@ public class xmzt111 extends iActivity {
 
     /**
      * Turns a number into text with two places after the dot for the progress labels. If zf.qc on
-     * 字节1 with 0 and 2 compares equal to "", null or the text "null", the result is 字节4 followed
+     * 小数 with 0 and 2 compares equal to "", null or the text "null", the result is 整数 followed
      * by ".00", so no "null" reaches a label.
      */
     public String two(double 数值/*参数_数值*/)  {
         String 文本1;
         文本1 = sj.zh().zstring(数值/*参数_数值*/);
         if (zf.cz(文本1, ".")) {
-            String 字节1;
-            字节1 = zf.qc(文本1, ".", null);
-            String 字节4;
-            字节4 = zf.qc(文本1, null, ".");
-            if (zf.dy(zf.qc(字节1, 0, 2), "")) {
-                文本1 = 字节4 + ".00";
-            } else if (zf.dy(zf.qc(字节1, 0, 2), null)) {
-                文本1 = 字节4 + ".00";
-            } else if (zf.dy(zf.qc(字节1, 0, 2), "null")) {
-                文本1 = 字节4 + ".00";
+            String 小数;
+            小数 = zf.qc(文本1, ".", null);
+            String 整数;
+            整数 = zf.qc(文本1, null, ".");
+            if (zf.dy(zf.qc(小数, 0, 2), "")) {
+                文本1 = 整数 + ".00";
+            } else if (zf.dy(zf.qc(小数, 0, 2), null)) {
+                文本1 = 整数 + ".00";
+            } else if (zf.dy(zf.qc(小数, 0, 2), "null")) {
+                文本1 = 整数 + ".00";
             } else {
-                文本1 = 字节4 + "." + zf.qc(字节1, 0, 2);
+                文本1 = 整数 + "." + zf.qc(小数, 0, 2);
             }
         } else {
             文本1 = 文本1 + ".00";
@@ -203,9 +203,9 @@ public class xmzt111 extends iActivity {
             });
             gj.xc(new Thread() {
                             public void run()  {
-                                final utils 线程类_线程类1 = new utils(_APPINFO);
-                                final String fileUrl = 线程类_线程类1.蓝奏云直链(link);
-                                final String name = 线程类_线程类1.蓝奏云文件名(link);
+                                final utils 工具类 = new utils(_APPINFO);
+                                final String fileUrl = 工具类.蓝奏云直链(link);
+                                final String name = 工具类.蓝奏云文件名(link);
                                 gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                 public void run() {
                                                     // If either lookup result matches null, the flow
@@ -240,8 +240,8 @@ public class xmzt111 extends iActivity {
                                                                                     // every step below.
                                                                                     final DownloadThreads.DownloadThread 异步任务_j = downloader.j(fileUrl, name);
                                                                                     // 循环条件每轮重新读取状态，循环在状态 >= 3 或 break 时结束
-                                                                                    int 初始状态 = 异步任务_j.xzzt;
-                                                                                    while ((初始状态 = 异步任务_j.xzzt) < 3) {
+                                                                                    int 状态;
+                                                                                    while ((状态 = 异步任务_j.xzzt) < 3) {
                                                                                         gj.zt(100);
                                                                                         gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                     public void run() {
@@ -290,7 +290,7 @@ public class xmzt111 extends iActivity {
                                                                                         }
                                                                                         // xzzt == -1, or 2 with other byte counts, closes the dialog
                                                                                         // with "下载失败" and stops polling. Nothing retries the download.
-                                                                                        if (异步任务_j.xzzt == -1 || 初始状态 == 2) {
+                                                                                        if (异步任务_j.xzzt == -1 || 状态 == 2) {
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
                                                                                                             对话框1.dismiss();
@@ -359,13 +359,10 @@ public class xmzt111 extends iActivity {
         图片框_tx8.setOnClickListener(openWebListener);
         LinearLayout 线性布局_xxbj2 = (LinearLayout) findViewById(act, parentView, R.id.xxbj2);
         线性布局_xxbj2.setOnClickListener(downloadFirstListener);
-        LinearLayout 线性布局_xxbj7 = (LinearLayout) findViewById(act, parentView, R.id.xxbj7);
-        LinearLayout 线性布局_xxbj27 = (LinearLayout) findViewById(act, parentView, R.id.xxbj27);
         LinearLayout 线性布局_xxbj5 = (LinearLayout) findViewById(act, parentView, R.id.xxbj5);
         线性布局_xxbj5.setOnClickListener(downloadSecondListener);
         LinearLayout 线性布局_xxbj8 = (LinearLayout) findViewById(act, parentView, R.id.xxbj8);
         线性布局_xxbj8.setOnClickListener(shareFirstListener);
-        LinearLayout 线性布局_xxbj9 = (LinearLayout) findViewById(act, parentView, R.id.xxbj9);
         LinearLayout 线性布局_xxbj15 = (LinearLayout) findViewById(act, parentView, R.id.xxbj15);
         线性布局_xxbj15.setOnClickListener(shareSecondListener);
         // Failures from csh() are swallowed so the down_wb listener and __layoutIsLoaded below
