@@ -134,7 +134,7 @@ public class xfns extends iActivity {
 		return base;
 	}
 	
-	private void $_onClick_i4a4248a0f2 (View $v) {
+	private void onSkinClick (View $v) {
 		// 验证会员后打开页面
 		gj.xc(new Thread(){
 				@Override
@@ -165,7 +165,7 @@ public class xfns extends iActivity {
 	}
 	
 	
-	private void $_onClick_i34dc7bf20a (View $v) {
+	private void onBackupClick (View $v) {
 		// 验证会员后打开备用地址
 		gj.xc(new Thread(){
 				@Override
@@ -203,7 +203,7 @@ public class xfns extends iActivity {
 	
 	
 	
-	private void $_onClick_d40759921d (View $v) {
+	private void onDownloadClick (View $v) {
 		// 下载文件
 		final xt.qxgl qxgl = xt.qxgl();
 		if(qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")){
@@ -317,28 +317,28 @@ public class xfns extends iActivity {
 		}
 	}
 	{
-		this.$_on_setOnClickListener_d40759921d = new View.OnClickListener(){
+		this.downloadClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_d40759921d(p1);
+				onDownloadClick(p1);
 			}};
-		this.$_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener(){
+		this.backupClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_i34dc7bf20a(p1);
+				onBackupClick(p1);
 			}};
-		this.$_on_setOnClickListener_i4a4248a0f2 = new View.OnClickListener(){
+		this.skinClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_i4a4248a0f2(p1);
+				onSkinClick(p1);
 			}};
 	}
-	private View.OnClickListener $_on_setOnClickListener_d40759921d;
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a;
-	private View.OnClickListener $_on_setOnClickListener_i4a4248a0f2;
+	private View.OnClickListener downloadClickListener;
+	private View.OnClickListener backupClickListener;
+	private View.OnClickListener skinClickListener;
 	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity $activity,View $contentView){
-		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener($_on_setOnClickListener_i4a4248a0f2);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);__layoutIsLoaded($activity,$contentView);
+		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener(skinClickListener);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener(backupClickListener);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener(downloadClickListener);__layoutIsLoaded($activity,$contentView);
 	}
 }

@@ -233,76 +233,76 @@ public class zhuye extends iActivity {
 	    }});
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i3f0776ece7 = new View.OnClickListener() {
+	private View.OnClickListener noticeClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_i3f0776ece7(v);
+			onNoticeClick(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_d0c5c08895 = new View.OnClickListener() {
+	private View.OnClickListener bindQqClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_d0c5c08895(v);
+			onBindQqClick(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_d30e7936ba = new View.OnClickListener() {
+	private View.OnClickListener updateClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_d30e7936ba(v);
+			onUpdateClick(v);
 		}
 	};
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener() {
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		
 		public void onPageSelected(int i1) {
-			$_onPageSelected_ce964c3c10(i1);
+			onTabPageSelected(i1);
 		}
 		
 		public void onPageScrolled(int i1, float f1, int i2) {
-			$_onPageScrolled_ce964c3c10(i1,f1,i2);
+			onTabPageScrolled(i1,f1,i2);
 		}
 		
 		public void onPageScrollStateChanged(int i1) {
-			$_onPageScrollStateChanged_ce964c3c10(i1);
+			onTabPageScrollStateChanged(i1);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() {
+	private View.OnClickListener myTabClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_i9068f5d66e(v);
+			onMyTabClick(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() {
+	private View.OnClickListener toolTabClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_efa568dfe6(v);
+			onToolTabClick(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() {
+	private View.OnClickListener homeTabClickListener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
-			$_onClick_dc0a1b897b(v);
+			onHomeTabClick(v);
 		}
 	};
 	public final zhuye lei = this, 类 = this;
 	public static Class targetClass;
-	private void $_onClick_dc0a1b897b(View v) {
+	private void onHomeTabClick(View v) {
 		hd.zsjm(0);
 	}
 	
 	
-	private void $_onClick_efa568dfe6(View v) {
+	private void onToolTabClick(View v) {
 		hd.zsjm(1);
 	}
 	
 	
-	private void $_onClick_i9068f5d66e(View v) {
+	private void onMyTabClick(View v) {
 		hd.zsjm(2);
 		if(!wj.cz("$wb4.so")) {
 			wj.xrwb("$wb4.so", "1");
@@ -311,11 +311,11 @@ public class zhuye extends iActivity {
 	}
 	
 	
-	private void $_onPageScrolled_ce964c3c10(int i1, float f1, int i2) {
+	private void onTabPageScrolled(int i1, float f1, int i2) {
 	}
 	
 	
-	private void $_onPageSelected_ce964c3c10(int i1) {
+	private void onTabPageSelected(int i1) {
 		if (i1 == 0) {
 			t1.zs("#000000");
 			w1.zfys("#000000");
@@ -341,16 +341,16 @@ public class zhuye extends iActivity {
 	}
 	
 	
-	private void $_onPageScrollStateChanged_ce964c3c10(int i1) {
+	private void onTabPageScrollStateChanged(int i1) {
 	}
 	
 	
-	private void $_onClick_d30e7936ba(View v) {
+	private void onUpdateClick(View v) {
 		View thisview = View.inflate(lei, R.layout.gxtc, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd); dialog.setCanceledOnTouchOutside(false);dialog.setCancelable(false);st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=3");st.xxbj(thisview,R.id.xxbj3).sj.dj(new View.OnClickListener(){public void onClick(View gb1){wl.fw("https://wwr.lanzoui.com/s/appfiles");}});
 	}
 
 	
-	private void $_onClick_d0c5c08895(View v) {
+	private void onBindQqClick(View v) {
 		final BottomSheetDialog sheet = new BottomSheetDialog(lei);View dialog = sheet.getLayoutInflater().inflate(R.layout.bdqq, null);sheet.setContentView(dialog);sheet.show();sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);final kp kp2 = st.kp(dialog, R.id.kp2);
 		final tx tx1 = st.tx(dialog, R.id.tx1);final bjk bjk1 = st.bjk(dialog, R.id.bjk1);final bjk bjk2 = st.bjk(dialog, R.id.bjk2);
 		final wb wb2 = st.wb(dialog, R.id.wb2);
@@ -379,7 +379,7 @@ public class zhuye extends iActivity {
 	}
 
 	
-	private void $_onClick_i3f0776ece7(View v) {
+	private void onNoticeClick(View v) {
 		View thisview = View.inflate(lei, R.layout.gg, null); AlertDialog dialog = st.tc(null, thisview); ColorDrawable cd = new ColorDrawable(); dialog.getWindow().setBackgroundDrawable(cd);st.llq(thisview, R.id.llq1).zrwz("http://ht.backend.example/?id=15");st.xxbj(thisview,R.id.xxbj4).sj.dj(new View.OnClickListener(){public void onClick(View gb1){dialog.dismiss();}});st.wb(thisview,R.id.wb3).
 		sj.dj(new View.OnClickListener(){public void onClick(View gb){
 			    String code = xt.sj(2);
@@ -400,13 +400,13 @@ public class zhuye extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity act, View view) {
-		((LinearLayout)findViewById(act, view, R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);
-		((LinearLayout)findViewById(act, view, R.id.xxbj3)).setOnClickListener($_on_setOnClickListener_efa568dfe6);
-		((LinearLayout)findViewById(act, view, R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-		((ViewPager)findViewById(act, view, R.id.hdct1)).setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
-		((TextView)findViewById(act, view, R.id.tc_wb4)).setOnClickListener($_on_setOnClickListener_d30e7936ba);
-		((TextView)findViewById(act, view, R.id.tc_wb5)).setOnClickListener($_on_setOnClickListener_d0c5c08895);
-		((TextView)findViewById(act, view, R.id.tc_wb6)).setOnClickListener($_on_setOnClickListener_i3f0776ece7);
+		((LinearLayout)findViewById(act, view, R.id.xxbj2)).setOnClickListener(homeTabClickListener);
+		((LinearLayout)findViewById(act, view, R.id.xxbj3)).setOnClickListener(toolTabClickListener);
+		((LinearLayout)findViewById(act, view, R.id.xxbj4)).setOnClickListener(myTabClickListener);
+		((ViewPager)findViewById(act, view, R.id.hdct1)).setOnPageChangeListener(pageChangeListener);
+		((TextView)findViewById(act, view, R.id.tc_wb4)).setOnClickListener(updateClickListener);
+		((TextView)findViewById(act, view, R.id.tc_wb5)).setOnClickListener(bindQqClickListener);
+		((TextView)findViewById(act, view, R.id.tc_wb6)).setOnClickListener(noticeClickListener);
 		__layoutIsLoaded(act, view);
 	}
 	
