@@ -126,10 +126,9 @@ public class zhuye extends iActivity {
         	final String back = wl.hq("http://ht.backend.example/?id=3", "utf-8");
      	    gj.jmxc(new Runnable(){public void run(){
            	try{
-           		final String time = zf.qc(back, "【", "】");
-           		final String ver = zf.qc(back, "《", "》");
-           		gj.sc(time);
-           		if(zf.dy(time, "1.72")){
+           		final String ver = zf.qc(back, "【", "】");
+           		gj.sc(ver);
+           		if(zf.dy(ver, "1.72")){
            			gj.ts("当前已经是最新版本");
            		}else{
            			gj.ts("有新版本，请前往更新");
@@ -351,9 +350,9 @@ public class zhuye extends iActivity {
 
 	
 	private void onBindQqClick(View v) {
-		final BottomSheetDialog sheet = new BottomSheetDialog(lei);View dialog = sheet.getLayoutInflater().inflate(R.layout.bdqq, null);sheet.setContentView(dialog);sheet.show();sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);final kp kp2 = st.kp(dialog, R.id.kp2);
-		final tx tx1 = st.tx(dialog, R.id.tx1);final bjk bjk1 = st.bjk(dialog, R.id.bjk1);final bjk bjk2 = st.bjk(dialog, R.id.bjk2);
-		final wb wb2 = st.wb(dialog, R.id.wb2);
+		final BottomSheetDialog sheet = new BottomSheetDialog(lei);View sheetView = sheet.getLayoutInflater().inflate(R.layout.bdqq, null);sheet.setContentView(sheetView);sheet.show();sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);final kp kp2 = st.kp(sheetView, R.id.kp2);
+		final tx tx1 = st.tx(sheetView, R.id.tx1);final bjk bjk1 = st.bjk(sheetView, R.id.bjk1);final bjk bjk2 = st.bjk(sheetView, R.id.bjk2);
+		final wb wb2 = st.wb(sheetView, R.id.wb2);
 		bjk1.sj.wbgx(new TextWatcher() {public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			String qqpath = "http://q1.qlogo.cn/g?b=qq&nk="+bjk1.zf()+"&s=100";
