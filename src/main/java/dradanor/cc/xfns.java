@@ -301,15 +301,15 @@ public class xfns extends iActivity {
 			ColorDrawable cd = new ColorDrawable();
 			//设置弹窗背景
 			a.getWindow().setBackgroundDrawable(cd);
-			wb wb1 = st.wb(qxView,R.id.wb3);
-			wb wb3 = st.wb(qxView,R.id.wb4);
-			wb1.sj.dj(new View.OnClickListener(){
+			wb qd = st.wb(qxView,R.id.wb3);
+			wb qx = st.wb(qxView,R.id.wb4);
+			qd.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1) {
 						qxgl.qqqx ("android.permission.WRITE_EXTERNAL_STORAGE");
 						a.dismiss();
 					}});
-			wb3.sj.dj(new View.OnClickListener(){
+			qx.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1) {
 						a.dismiss();
