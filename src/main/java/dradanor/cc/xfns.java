@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 
 import i.app.DownloadThreads;
@@ -40,7 +38,7 @@ public class xfns extends iActivity {
 		
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb = ((wb) st.wb (R.id.down_wb)).st;
+		down_wb = st.wb (R.id.down_wb).st;
 		
 		// 皮肤列表，每项点击后先验证会员再下载
 		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
@@ -50,7 +48,7 @@ public class xfns extends iActivity {
 					sj.lb $lb = sj.lb(view);
 					View V = $lb.lbxmst();
 					
-					xxbj wl1 = (xxbj) st.xxbj(V,R.id.xxbj1);
+					xxbj wl1 = st.xxbj(V,R.id.xxbj1);
 					wl1.sj.dj(new View.OnClickListener() { 
 						@Override
 						public void onClick(View v) {
@@ -136,7 +134,7 @@ public class xfns extends iActivity {
 		return base;
 	}
 	
-	private void $_onClick_i4a4248a0f2 (View $v) {
+	private void onSkinClick (View $v) {
 		// 验证会员后打开页面
 		gj.xc(new Thread(){
 				@Override
@@ -167,7 +165,7 @@ public class xfns extends iActivity {
 	}
 	
 	
-	private void $_onClick_i34dc7bf20a (View $v) {
+	private void onBackupClick (View $v) {
 		// 验证会员后打开备用地址
 		gj.xc(new Thread(){
 				@Override
@@ -205,7 +203,7 @@ public class xfns extends iActivity {
 	
 	
 	
-	private void $_onClick_d40759921d (View $v) {
+	private void onDownloadClick (View $v) {
 		// 下载文件
 		final xt.qxgl qxgl = xt.qxgl();
 		if(qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")){
@@ -245,7 +243,7 @@ public class xfns extends iActivity {
 													public void run() {
 														final DownloadThreads.DownloadThread dt = xzglq.j(file,name);
 														// 轮询下载状态，直到完成或失败
-														int xzzt = dt.xzzt;
+														int xzzt;
 														while((xzzt = dt.xzzt) < 3){
 															gj.zt(100);
 															gj.jmxc(new Runnable(){
@@ -303,15 +301,15 @@ public class xfns extends iActivity {
 			ColorDrawable cd = new ColorDrawable();
 			//设置弹窗背景
 			a.getWindow().setBackgroundDrawable(cd);
-			wb wb1 = st.wb(qxView,R.id.wb3);
-			wb wb3 = st.wb(qxView,R.id.wb4);
-			wb1.sj.dj(new View.OnClickListener(){
+			wb qd = st.wb(qxView,R.id.wb3);
+			wb qx = st.wb(qxView,R.id.wb4);
+			qd.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1) {
 						qxgl.qqqx ("android.permission.WRITE_EXTERNAL_STORAGE");
 						a.dismiss();
 					}});
-			wb3.sj.dj(new View.OnClickListener(){
+			qx.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View p1) {
 						a.dismiss();
@@ -319,28 +317,28 @@ public class xfns extends iActivity {
 		}
 	}
 	{
-		this.$_on_setOnClickListener_d40759921d = new View.OnClickListener(){
+		this.downloadClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_d40759921d(p1);
+				onDownloadClick(p1);
 			}};
-		this.$_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener(){
+		this.backupClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_i34dc7bf20a(p1);
+				onBackupClick(p1);
 			}};
-		this.$_on_setOnClickListener_i4a4248a0f2 = new View.OnClickListener(){
+		this.skinClickListener = new View.OnClickListener(){
 			@Override
 			public void onClick(View p1){
-				$_onClick_i4a4248a0f2(p1);
+				onSkinClick(p1);
 			}};
 	}
-	private View.OnClickListener $_on_setOnClickListener_d40759921d;
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a;
-	private View.OnClickListener $_on_setOnClickListener_i4a4248a0f2;
+	private View.OnClickListener downloadClickListener;
+	private View.OnClickListener backupClickListener;
+	private View.OnClickListener skinClickListener;
 	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity $activity,View $contentView){
-		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener($_on_setOnClickListener_i4a4248a0f2);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);RecyclerView v7lb1 = (RecyclerView)findViewById($activity,$contentView,R.id.v7lb1);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener($_on_setOnClickListener_d40759921d);__layoutIsLoaded($activity,$contentView);
+		ImageView tx5 = (ImageView)findViewById($activity,$contentView,R.id.tx5);tx5.setOnClickListener(skinClickListener);ImageView tx1 = (ImageView)findViewById($activity,$contentView,R.id.tx1);tx1.setOnClickListener(backupClickListener);TextView down_wb = (TextView)findViewById($activity,$contentView,R.id.down_wb);down_wb.setOnClickListener(downloadClickListener);__layoutIsLoaded($activity,$contentView);
 	}
 }

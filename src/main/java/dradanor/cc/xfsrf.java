@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -39,7 +37,7 @@ public class xfsrf extends iActivity {
 		_$_viewAutomaticSettingEvent();
         xt.pm().ztl("#fffafafa", 1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		v7lb v1 = st.v7lb(R.id.v7lb1);
 
 		v7lb.UserAdapter a = v1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView() {
@@ -48,7 +46,7 @@ public class xfsrf extends iActivity {
 					final sj.lb b = sj.lb(v);
 					View view = b.lbxmst();
 
-					xxbj x = (xxbj) st.xxbj(view, R.id.xxbj1);
+					xxbj x = st.xxbj(view, R.id.xxbj1);
 					x.sj.dj(new View.OnClickListener() {
 							@Override
 							public void onClick(View p1) {
@@ -133,19 +131,19 @@ public class xfsrf extends iActivity {
      */
 	public String two(double digit){
 		String result = sj.zh().zstring(digit);
-		String new_line;
+		String value;
 		if(zf.cz(result,".")){
-			String zs = zf.qc(result, ".", null);
-			String xs = zf.qc(result, null, ".");
-			if(zf.dy(zf.qc(zs, 0, 2), "")||(zf.dy(zf.qc(zs, 0, 2), null))||(zf.dy(zf.qc(zs, 0, 2), "null"))){
-				new_line = xs + ".00";
+			String xs = zf.qc(result, ".", null);
+			String zs = zf.qc(result, null, ".");
+			if(zf.dy(zf.qc(xs, 0, 2), "")||(zf.dy(zf.qc(xs, 0, 2), null))||(zf.dy(zf.qc(xs, 0, 2), "null"))){
+				value = zs + ".00";
 			}else{
-				new_line = xs + "." + zf.qc(zs, 0, 2);
+				value = zs + "." + zf.qc(xs, 0, 2);
 			}
 		}else{
-			new_line = result + ".00";
+			value = result + ".00";
 		}
-		return new_line;
+		return value;
 	}
 
 	private View.OnClickListener downloadClickListener = new View.OnClickListener() {
@@ -186,7 +184,7 @@ public class xfsrf extends iActivity {
 			final wb wb4 = st.wb(view, R.id.wb4);
 			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", "/storage/emulated/0/baidu/ime/skins" , new DownloadThreads.OnDownloadThreadsListener() {
 					@Override
-					public void resultStatus(int Count, String Status, Object Msg, DownloadThreads.DownloadThread Thread) {
+					public void resultStatus(int status, String path, Object extra, DownloadThreads.DownloadThread task) {
 
 					}
 				});
@@ -360,7 +358,6 @@ public class xfsrf extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		((ImageView) findViewById(activity, view, R.id.tx5)).setOnClickListener(skinClickListener);
 		((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(backupClickListener);
-		RecyclerView recyclerView1 = (RecyclerView) findViewById(activity, view, R.id.v7lb1);
 		((TextView) findViewById(activity, view, R.id.down_wb)).setOnClickListener(downloadClickListener);
 		__layoutIsLoaded(activity, view);
 	}	  	

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public class xfsrfjc extends iActivity
 		//窗口设置
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb=((wb)st.wb(R.id.down_wb)).st;
+		down_wb=st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("http://dl.example/yTefXH");
 		
@@ -52,14 +51,14 @@ public class xfsrfjc extends iActivity
 	public String two(double s){
 		String uu=sj.zh().zstring(s);
 		if(zf.cz(uu,".")){
-			String 丽字=zf.qc(uu,".",null);
-			String 荔字=zf.qc(uu,null,".");
-			if(zf.dy(zf.qc(丽字,0,2),"") || zf.dy(zf.qc(丽字,0,2),null) || zf.dy(zf.qc(丽字,0,2),"null")){
-				荔字=荔字+".00";
+			String xs=zf.qc(uu,".",null);
+			String zs=zf.qc(uu,null,".");
+			if(zf.dy(zf.qc(xs,0,2),"") || zf.dy(zf.qc(xs,0,2),null) || zf.dy(zf.qc(xs,0,2),"null")){
+				zs=zs+".00";
 			}else{
-				荔字=荔字+"."+zf.qc(丽字,0,2);
+				zs=zs+"."+zf.qc(xs,0,2);
 			}
-			return 荔字;
+			return zs;
 		}else{
 			return uu+".00";
 		}
@@ -141,7 +140,7 @@ public class xfsrfjc extends iActivity
 												public void run(){
 													final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 													//获取下载标识
-													int xz=dd.xzzt;
+													int xz;
 													while((xz=dd.xzzt)<3){
 														gj.zt(100);
 														//获取到进度消息后，通知主线程更新视图。
@@ -152,11 +151,11 @@ public class xfsrfjc extends iActivity
 																	jdt1.jdz(dd.yxz);
 																	//显示百分比
 																	wb2.zf(dd.xzbfb + "%");
-																	double d1=dd.xzsd/1024d;
-																	double d2d=dd.yxz/1048576d;
-																	double d3d=dd.wjdx/1048576d;
-																	wb3.zf(two(d1)+"Kb/s");
-																	wb4.zf(two(d2d)+"MB/"+two(d3d)+"MB");
+																	double sd=dd.xzsd/1024d;
+																	double yxz=dd.yxz/1048576d;
+																	double wjdx=dd.wjdx/1048576d;
+																	wb3.zf(two(sd)+"Kb/s");
+																	wb4.zf(two(yxz)+"MB/"+two(wjdx)+"MB");
 																}
 															});
 														//正在下载
@@ -216,7 +215,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		try{
 			st.llq(R.id.llq1).csh();
 		}catch(Exception e){}
-		final LinearLayout xxbj27=(LinearLayout)findViewById(context,xy_v,R.id.xxbj27);
 		((TextView)findViewById(context,xy_v,R.id.down_wb)).setOnClickListener(downloadClickListener);
 		
 __layoutIsLoaded(context,xy_v);}

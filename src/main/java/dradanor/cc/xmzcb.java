@@ -63,7 +63,7 @@ public class xmzcb extends iActivity
 		//窗口设置
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb=((wb)st.wb(R.id.down_wb)).st;
+		down_wb=st.wb(R.id.down_wb).st;
 		
 		st.llq(R.id.llq1).zrwz("https://txmov2.a.kwimgs.com/upic/2024/04/10/13/BMjAyNDA0MTAxMzU4MjRfMzI0NTI3MjgzNF8xMjk0ODYyOTIyNDNfMV8z_b_Bbd85d2218c1c9a2d0f35db5040b296f0.mp4?tag=1-1712728864-std-1-dpwktrjdwn-6382ae4fb44951d3&clientCacheKey=3xzmucqgvbwu76m_b.mp4&tt=b&di=88cc45f&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 		
@@ -88,14 +88,14 @@ public class xmzcb extends iActivity
 	public String two(double s){
 		String uu=sj.zh().zstring(s);
 		if(zf.cz(uu,".")){
-			String 丽字=zf.qc(uu,".",null);
-			String 荔字=zf.qc(uu,null,".");
-			if(zf.dy(zf.qc(丽字,0,2),"") || zf.dy(zf.qc(丽字,0,2),null) || zf.dy(zf.qc(丽字,0,2),"null")){
-				荔字=荔字+".00";
+			String xs=zf.qc(uu,".",null);
+			String zs=zf.qc(uu,null,".");
+			if(zf.dy(zf.qc(xs,0,2),"") || zf.dy(zf.qc(xs,0,2),null) || zf.dy(zf.qc(xs,0,2),"null")){
+				zs=zs+".00";
 			}else{
-				荔字=荔字+"."+zf.qc(丽字,0,2);
+				zs=zs+"."+zf.qc(xs,0,2);
 			}
-			return 荔字;
+			return zs;
 		}else{
 			return uu+".00";
 		}
@@ -190,7 +190,7 @@ public class xmzcb extends iActivity
 														public void run(){
 															final DownloadThreads.DownloadThread dd=xzglq.j(file,name);
 															//获取下载标识
-															int xz=dd.xzzt;
+															int xz;
 															while((xz=dd.xzzt)<3){
 																gj.zt(100);
 																//获取到进度消息后，通知主线程更新视图。
@@ -201,11 +201,11 @@ public class xmzcb extends iActivity
 																			jdt1.jdz(dd.yxz);
 																			//显示百分比
 																			wb2.zf(dd.xzbfb + "%");
-																			double d1=dd.xzsd/1024d;
-																			double d2d=dd.yxz/1048576d;
-																			double d3d=dd.wjdx/1048576d;
-																			wb3.zf(two(d1)+"Kb/s");
-																			wb4.zf(two(d2d)+"MB/"+two(d3d)+"MB");
+																			double sd=dd.xzsd/1024d;
+																			double yxz=dd.yxz/1048576d;
+																			double wjdx=dd.wjdx/1048576d;
+																			wb3.zf(two(sd)+"Kb/s");
+																			wb4.zf(two(yxz)+"MB/"+two(wjdx)+"MB");
 																		}
 																	});
 																//正在下载
@@ -269,8 +269,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		final LinearLayout xxbj5=(LinearLayout)findViewById(context,xy_v,R.id.xxbj5);
 		xxbj5.setOnClickListener(linkTwoClickListener);
 		
-		final LinearLayout xxbj4=(LinearLayout)findViewById(context,xy_v,R.id.xxbj4);
-		
 		final LinearLayout xxbj7=(LinearLayout)findViewById(context,xy_v,R.id.xxbj7);
 		xxbj7.setOnClickListener(linkOneClickListener);
 		
@@ -279,8 +277,6 @@ public void _$_viewAutomaticSettingEvent(final Activity context,View xy_v){
 		}catch(Exception e){}
 		final LinearLayout xxbj13=(LinearLayout)findViewById(context,xy_v,R.id.xxbj13);
 		xxbj13.setOnClickListener(shareClickListener);
-		
-		final LinearLayout xxbj27=(LinearLayout)findViewById(context,xy_v,R.id.xxbj27);
 		
 		((TextView)findViewById(context,xy_v,R.id.down_wb)).setOnClickListener(downloadClickListener);
 		

@@ -74,37 +74,37 @@ public class xmzt111 extends iActivity {
         //_$_viewAutomaticSettingEvent 结束
 
         //执行"Window"的"状态栏_设置颜色"
-        xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+        xt.pm().ztl("#fffafafa", 1);
         
-        down_wb = ((wb) st.wb(Integer.valueOf(R.id.down_wb))).st;
+        down_wb = st.wb(R.id.down_wb).st;
         // llq1 already had csh() called during _$_viewAutomaticSettingEvent, before this load.
-        st.llq(Integer.valueOf(R.id.llq1)).zrwz("http://dl.themeshop.example/jfP0eH");
+        st.llq(R.id.llq1).zrwz("http://dl.themeshop.example/jfP0eH");
     }
 
     /**
      * Turns a number into text with two places after the dot for the progress labels. If zf.qc on
-     * 字节1 with 0 and 2 compares equal to "", null or the text "null", the result is 字节4 followed
+     * 小数 with 0 and 2 compares equal to "", null or the text "null", the result is 整数 followed
      * by ".00", so no "null" reaches a label.
      */
     public String two(double 数值/*参数_数值*/)  {
         String 文本1;
-        文本1 = sj.zh().zstring(Double.valueOf(数值/*参数_数值*/));
+        文本1 = sj.zh().zstring(数值/*参数_数值*/);
         if (zf.cz(文本1, ".")) {
-            String 字节1;
-            字节1 = zf.qc(文本1, ".", null);
-            String 字节4;
-            字节4 = zf.qc(文本1, null, ".");
-            if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), "")) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
-            } else if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), null)) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
-            } else if (zf.dy(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2)), "null")) {
-                文本1 = (new StringBuilder(字节4)).append(".00").toString();
+            String 小数;
+            小数 = zf.qc(文本1, ".", null);
+            String 整数;
+            整数 = zf.qc(文本1, null, ".");
+            if (zf.dy(zf.qc(小数, 0, 2), "")) {
+                文本1 = 整数 + ".00";
+            } else if (zf.dy(zf.qc(小数, 0, 2), null)) {
+                文本1 = 整数 + ".00";
+            } else if (zf.dy(zf.qc(小数, 0, 2), "null")) {
+                文本1 = 整数 + ".00";
             } else {
-                文本1 = (new StringBuilder(字节4)).append(new StringBuilder(".").append(zf.qc(字节1, Integer.valueOf(0), Integer.valueOf(2))).append("").toString()).toString();
+                文本1 = 整数 + "." + zf.qc(小数, 0, 2);
             }
         } else {
-            文本1 = (new StringBuilder("")).append(文本1).append(".00").toString();
+            文本1 = 文本1 + ".00";
         }
         return 文本1;
     }
@@ -187,10 +187,10 @@ public class xmzt111 extends iActivity {
             
             // These lookups are scoped to 填充布局1 (R.layout.download). The ids wb3 and wb4 are
             // reused in R.layout.qx_tc below, so an unscoped lookup could hit the wrong view.
-            final jdt 圆形进度条_jdt1 = st.jdt(填充布局1, Integer.valueOf(R.id.jdt1));
-            final wb 文本框_wb2 = st.wb(填充布局1, Integer.valueOf(R.id.wb2));
-            final wb 文本框_wb3 = st.wb(填充布局1,  Integer.valueOf(R.id.wb3));
-            final wb 文本框_wb4 = st.wb(填充布局1,  Integer.valueOf(R.id.wb4));
+            final jdt 圆形进度条_jdt1 = st.jdt(填充布局1, R.id.jdt1);
+            final wb 文本框_wb2 = st.wb(填充布局1, R.id.wb2);
+            final wb 文本框_wb3 = st.wb(填充布局1,  R.id.wb3);
+            final wb 文本框_wb4 = st.wb(填充布局1,  R.id.wb4);
             // 储存路径 and url are copied at tap time. dir builds apkPath, goes to wl.xzglq and is the
             // folder that wj.jy extracts into; link is what the thread resolves.
             final String dir = 储存路径, link = url;
@@ -203,9 +203,9 @@ public class xmzt111 extends iActivity {
             });
             gj.xc(new Thread() {
                             public void run()  {
-                                final utils 线程类_线程类1 = new utils(_APPINFO);
-                                final String fileUrl = 线程类_线程类1.蓝奏云直链(link);
-                                final String name = 线程类_线程类1.蓝奏云文件名(link);
+                                final utils 工具类 = new utils(_APPINFO);
+                                final String fileUrl = 工具类.蓝奏云直链(link);
+                                final String name = 工具类.蓝奏云文件名(link);
                                 gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                 public void run() {
                                                     // If either lookup result matches null, the flow
@@ -227,7 +227,7 @@ public class xmzt111 extends iActivity {
                                                             // "解压成功"; 0 or below shows "解压失败".
                                                             if (wj.cz(apkPath)) {
                                                                 对话框1.dismiss();
-                                                                if (wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0) {
+                                                                if (wj.jy(apkPath, dir, true) > 0) {
                                                                     gj.ts("解压成功");
                                                                 } else {
                                                                     gj.ts("解压失败");
@@ -240,14 +240,14 @@ public class xmzt111 extends iActivity {
                                                                                     // every step below.
                                                                                     final DownloadThreads.DownloadThread 异步任务_j = downloader.j(fileUrl, name);
                                                                                     // 循环条件每轮重新读取状态，循环在状态 >= 3 或 break 时结束
-                                                                                    int 初始状态 = 异步任务_j.xzzt;
-                                                                                    while ((初始状态 = 异步任务_j.xzzt) < 3) {
+                                                                                    int 状态;
+                                                                                    while ((状态 = 异步任务_j.xzzt) < 3) {
                                                                                         gj.zt(100);
                                                                                         gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                     public void run() {
                                                                                                         圆形进度条_jdt1.sxz(异步任务_j.wjdx);
-                                                                                                        圆形进度条_jdt1.jdz(Long.valueOf(异步任务_j.yxz));
-                                                                                                        文本框_wb2.zf(new StringBuilder("").append(异步任务_j.xzbfb).append("%").toString());
+                                                                                                        圆形进度条_jdt1.jdz(异步任务_j.yxz);
+                                                                                                        文本框_wb2.zf(异步任务_j.xzbfb + "%");
                                                                                                         double 速度bs;
                                                                                                         // The .0 divisors force floating division. xzsd 1536
                                                                                                         // gives 1.5 before two() and "Kb/s". yxz 3145728 and
@@ -258,8 +258,8 @@ public class xmzt111 extends iActivity {
                                                                                                         已下载size = 异步任务_j.yxz / 1048576.0;
                                                                                                         double 文件size;
                                                                                                         文件size = 异步任务_j.wjdx / 1048576.0;
-                                                                                                        文本框_wb3.zf(new StringBuilder(two(速度bs)).append("Kb/s").toString());
-                                                                                                        文本框_wb4.zf(new StringBuilder(two(已下载size)).append(new StringBuilder("MB/").append(two(文件size)).append("MB").toString()).toString());
+                                                                                                        文本框_wb3.zf(two(速度bs) + "Kb/s");
+                                                                                                        文本框_wb4.zf(two(已下载size) + "MB/" + two(文件size) + "MB");
                                                                                                     }
                                                                                                 });
                                                                                         // xzzt == 1 only logs through gj.sc, and polling
@@ -271,7 +271,7 @@ public class xmzt111 extends iActivity {
                                                                                         // wjdx. A 2 with other byte counts is a failure
                                                                                         // below.
                                                                                         if (异步任务_j.xzzt == 2 && 异步任务_j.yxz == 异步任务_j.wjdx) {
-                                                                                            final boolean 解压成功 = wj.jy(apkPath, dir, Boolean.valueOf(true)) > 0;
+                                                                                            final boolean 解压成功 = wj.jy(apkPath, dir, true) > 0;
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
                                                                                                             // The archive was extracted into dir on the download
@@ -290,7 +290,7 @@ public class xmzt111 extends iActivity {
                                                                                         }
                                                                                         // xzzt == -1, or 2 with other byte counts, closes the dialog
                                                                                         // with "下载失败" and stops polling. Nothing retries the download.
-                                                                                        if (异步任务_j.xzzt == -1 || 初始状态 == 2) {
+                                                                                        if (异步任务_j.xzzt == -1 || 状态 == 2) {
                                                                                             gj.jmxc(new Runnable()/*执行指定代码*/ {
                                                                                                         public void run() {
                                                                                                             对话框1.dismiss();
@@ -327,8 +327,8 @@ public class xmzt111 extends iActivity {
             
             对话框2.getWindow().setBackgroundDrawable(colorDrawable); 
             
-            final wb 文本框_wb3 = st.wb(填充布局2,  Integer.valueOf(R.id.wb3));
-            final wb 文本框_wb4 = st.wb(填充布局2,  Integer.valueOf(R.id.wb4));
+            final wb 文本框_wb3 = st.wb(填充布局2,  R.id.wb3);
+            final wb 文本框_wb4 = st.wb(填充布局2,  R.id.wb4);
             // wb3 requests WRITE_EXTERNAL_STORAGE and then closes the prompt. wb4 only closes it.
             文本框_wb3.sj.dj(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -359,19 +359,16 @@ public class xmzt111 extends iActivity {
         图片框_tx8.setOnClickListener(openWebListener);
         LinearLayout 线性布局_xxbj2 = (LinearLayout) findViewById(act, parentView, R.id.xxbj2);
         线性布局_xxbj2.setOnClickListener(downloadFirstListener);
-        LinearLayout 线性布局_xxbj7 = (LinearLayout) findViewById(act, parentView, R.id.xxbj7);
-        LinearLayout 线性布局_xxbj27 = (LinearLayout) findViewById(act, parentView, R.id.xxbj27);
         LinearLayout 线性布局_xxbj5 = (LinearLayout) findViewById(act, parentView, R.id.xxbj5);
         线性布局_xxbj5.setOnClickListener(downloadSecondListener);
         LinearLayout 线性布局_xxbj8 = (LinearLayout) findViewById(act, parentView, R.id.xxbj8);
         线性布局_xxbj8.setOnClickListener(shareFirstListener);
-        LinearLayout 线性布局_xxbj9 = (LinearLayout) findViewById(act, parentView, R.id.xxbj9);
         LinearLayout 线性布局_xxbj15 = (LinearLayout) findViewById(act, parentView, R.id.xxbj15);
         线性布局_xxbj15.setOnClickListener(shareSecondListener);
         // Failures from csh() are swallowed so the down_wb listener and __layoutIsLoaded below
         // still run.
         try {
-            st.llq(Integer.valueOf(R.id.llq1)).csh();
+            st.llq(R.id.llq1).csh();
         } catch (Exception e) {
             // 仅 ignore 忽略
         }

@@ -31,7 +31,7 @@ public class xxls extends iActivity {
 		// 透明状态栏（沉浸式状态栏）
 		xt.pm().ztl("#fffafafa",1);
 
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1).zrwz("https://txmov2.a.kwimgs.com/upic/2023/12/19/18/BMjAyMzEyMTkxODE2MjlfMzI0NTI3MjgzNF8xMjAwNTI2NzM5MDNfMV8z_b_B3c22f2faa1d0f40ad01288f27d7d1221.mp4?tag=1-1702981174-std-1-nwexbsv6my-ea26d725828e2638&clientCacheKey=3xsezbi8wezr3qa_b.mp4&tt=b&di=529d11df&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 	}
 	
@@ -43,13 +43,13 @@ public class xxls extends iActivity {
 			wz=zf.qc(s, ".", null);
 			r=zf.qc(s, null, ".");
 			if (zf.dy(zf.qc(wz, 0, 2), "")) {//小数部分为空
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), null)) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), "null")) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else {
-				r=r+ "."+ zf.qc(wz, 0, 2);;
+				r=r+ "."+ zf.qc(wz, 0, 2);
 			}
 		} else {
 			r=s+ ".00";//转不带小数文本数字
@@ -71,7 +71,7 @@ public class xxls extends iActivity {
 		final xt.qxgl qxgl = xt.qxgl();
 		//检查是否拥有储存写入权限
 		boolean qx = qxgl.qx(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		if (qx == false) {
+		if (!qx) {
 			//未获得权限
 			// 显示弹出框
 			View tcLayoutRoot=View.inflate(lei, R.layout.qx_tc, null);//弹出框-加载布局
@@ -156,7 +156,7 @@ public class xxls extends iActivity {
 								public void run() {
 									final DownloadThreads.DownloadThread dd=xzglq.j(downurl, 文件名);
 									// 状态每轮重新读取，循环在状态 >= 3 或下方的 return 处结束
-									int xzzt = dd.xzzt;
+									int xzzt;
 									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
@@ -227,7 +227,6 @@ public class xxls extends iActivity {
 		} catch (Exception e) {}
 
 
-		LinearLayout xxbj27 = (LinearLayout)findViewById(activity, contextView, R.id.xxbj27);
 		((TextView) findViewById(activity, contextView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 
   		__layoutIsLoaded(activity, contextView);

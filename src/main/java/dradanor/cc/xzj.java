@@ -32,7 +32,7 @@ public class xzj extends iActivity {
 		// 透明状态栏（沉浸式状态栏）
 		xt.pm().ztl("#fffafafa",1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1).zrwz("http://dl.example/Xbj1mL");
 	}
 	
@@ -44,13 +44,13 @@ public class xzj extends iActivity {
 			wz=zf.qc(s, ".", null);
 			r=zf.qc(s, null, ".");
 			if (zf.dy(zf.qc(wz, 0, 2), "")) {//小数部分为空
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), null)) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else if (zf.dy(zf.qc(wz, 0, 2), "null")) {//有些数字是null.
-				r=r+ ".00";;
+				r=r+ ".00";
 			} else {
-				r=r+ "."+ zf.qc(wz, 0, 2);;
+				r=r+ "."+ zf.qc(wz, 0, 2);
 			}
 		} else {
 			r=s+ ".00";//转不带小数文本数字
@@ -69,7 +69,7 @@ public class xzj extends iActivity {
 		tc.getWindow().setBackgroundDrawable(dw);
 		// 获取元素
 		st.llq(tcLayoutRoot, R.id.llq1).zrwz("http://ht.example/?id=44");
-		final xxbj xxbj=(xxbj) st.xxbj(tcLayoutRoot, R.id.xxbj3);
+		final xxbj xxbj=st.xxbj(tcLayoutRoot, R.id.xxbj3);
 		xxbj.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -164,7 +164,7 @@ public class xzj extends iActivity {
 								public void run() {
 									final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
 									// 状态每轮重新读取，循环在状态 >= 3 或下方的 return 处结束
-									int xzzt = dd.xzzt;
+									int xzzt;
 									while ((xzzt = dd.xzzt) < 3) {
 										gj.zt(100);
 										gj.jmxc(new Runnable() {
@@ -234,8 +234,6 @@ public class xzj extends iActivity {
 		try {
 			st.llq(R.id.llq1).csh();
 		} catch (Exception e) {}
-
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, contextView, R.id.xxbj27);
 
 		((TextView) findViewById(activity, contextView, R.id.down_wb)).setOnClickListener(downWbClickListener);
 

@@ -46,7 +46,7 @@ public void onClick(View v) {
 		
 		xt.pm().ztl("#fffafafa", 1);
 		
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 
 		st.llq(R.id.llq1).zrwz("http://dl.appsite.example/14eD0O");
 	}
@@ -92,7 +92,7 @@ public void onClick(View v) {
 
 			boolean qx=qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE");
 
-			if(qx == false){
+			if(!qx){
 				// 未授予存储权限时先弹窗申请
 				View tc2=View.inflate(lei,R.layout.qx_tc,null);
 				
@@ -101,7 +101,6 @@ public void onClick(View v) {
 				ColorDrawable xsq=new ColorDrawable();
 				tc.getWindow().setBackgroundDrawable(xsq);
 				
-				xt.qxgl finalQxgl = qxgl;
 				wb wb3=st.wb(tc2, R.id.wb3);
 
 				wb wb4=st.wb(tc2, R.id.wb4);
@@ -109,7 +108,7 @@ public void onClick(View v) {
 				wb3.sj.dj(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						finalQxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
+						qxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
 						tc.dismiss();
 					}
 				});
@@ -181,7 +180,7 @@ public void onClick(View v) {
 										DownloadThreads.DownloadThread dd=xzglq.j(file, name);
 
 										// 每100毫秒刷新一次进度，直到下载完成或失败
-										int xzzt=dd.xzzt;
+										int xzzt;
 										while((xzzt=dd.xzzt)<3){
 											gj.zt(100);
 
@@ -262,7 +261,7 @@ public void onClick(View v) {
 		private void _$_viewAutomaticSettingEvent(){
 		_$_viewAutomaticSettingEvent(lei,null);
 		
-		};
+		}
 		
 		
 		@Override
@@ -274,8 +273,6 @@ public void onClick(View v) {
 		try{
 		st.llq(R.id.llq1).csh();
 		}catch(Exception e){}
-
-		LinearLayout  xxbj07 = (LinearLayout) findViewById(activity,view,R.id.xxbj27);
 
 		TextView	down_wb = (TextView) findViewById(activity,view,R.id.down_wb);
 
