@@ -34,8 +34,8 @@ public class bdsrfjc extends iActivity {
 		setContentView(R.layout.bdsrfjc);
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#fffafafa", 1);
-		down_wb = ((wb) st.wb((Integer) R.id.down_wb)).st;
-		st.llq((Integer) R.id.llq1).zrwz("http://dl.download.example/HuzTu9");
+		down_wb = st.wb(R.id.down_wb).st;
+		st.llq(R.id.llq1).zrwz("http://dl.download.example/HuzTu9");
 	}
 
 	// Formats a number with two decimal places
@@ -64,8 +64,8 @@ public class bdsrfjc extends iActivity {
 				final View v = View.inflate(lei, R.layout.qx_tc, null);
 				final AlertDialog dialog = st.tc(null, v);
 				(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable());
-				final wb wb3 = st.wb(v, (Integer) R.id.wb3);
-				final wb wb4 = st.wb(v, (Integer) R.id.wb4);
+				final wb wb3 = st.wb(v, R.id.wb3);
+				final wb wb4 = st.wb(v, R.id.wb4);
 				wb3.sj.dj(new View.OnClickListener() {
 							@Override
 							public void onClick(final View _view) {
@@ -87,10 +87,10 @@ public class bdsrfjc extends iActivity {
 				final View v = View.inflate(lei, R.layout.download, null);
 				final AlertDialog dialog = st.tc(null, v);
 				(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable());
-				final jdt jdt1 = st.jdt(v, (Integer) R.id.jdt1);
-				final wb wb2 = st.wb(v, (Integer) R.id.wb2);
-				final wb wb3 = st.wb(v, (Integer) R.id.wb3);
-				final wb wb4 = st.wb(v, (Integer) R.id.wb4);
+				final jdt jdt1 = st.jdt(v, R.id.jdt1);
+				final wb wb2 = st.wb(v, R.id.wb2);
+				final wb wb3 = st.wb(v, R.id.wb3);
+				final wb wb4 = st.wb(v, R.id.wb4);
 				final String save = (zhuye.path + "save");
 				final DownloadThreads xzglq = wl.xzglq((zhuye.path + "temp"), save, new DownloadThreads.OnDownloadThreadsListener() {
 							@Override
@@ -215,7 +215,7 @@ public class bdsrfjc extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity _activity, final View _view) {
 		try {
-			st.llq((Integer) R.id.llq1).csh();
+			st.llq(R.id.llq1).csh();
 		}
 		catch(final Exception _e) {
 		}

@@ -40,11 +40,11 @@ public class bz extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(final Activity _activity, final View _view) {
-		final v7lb v7lb2 = st.v7lb(_view, (Integer) R.id.v7lb1);
-		spq = v7lb2.v7lbspq(bz_list.class, (Integer) R.layout.bz_list);
+		final v7lb v7lb2 = st.v7lb(_view, R.id.v7lb1);
+		spq = v7lb2.v7lbspq(bz_list.class, R.layout.bz_list);
 		GridLayoutManager qd = new GridLayoutManager(_activity, 2);
 		v7lb2.st.setLayoutManager(qd);
-		sl = (SmartRefreshLayout) st.st(_view,(Integer) R.id.v1);
+		sl = (SmartRefreshLayout) st.st(_view,R.id.v1);
 		ClassicsFooter tt =new ClassicsFooter(_activity);
 		tt.setSpinnerStyle(SpinnerStyle.Scale);
 		tt.setPrimaryColors(Color.parseColor("#FFFF6801"),Color.parseColor("#FFFF6801"));

@@ -29,7 +29,7 @@ public class bz_info extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#000000", 0);
 		url = sj.hqtz("url");
-		st.tx((Integer) R.id.tx1).tx(url);
+		st.tx(R.id.tx1).tx(url);
 	}
 
 	// Formats a number with two decimal places
@@ -58,10 +58,10 @@ public class bz_info extends iActivity {
 			dialog.setContentView(v);
 			dialog.show();
 			(dialog.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
-			final jdt jdt1 = st.jdt(v, (Integer) R.id.jdt1);
-			final wb wb2 = st.wb(v, (Integer) R.id.wb2);
-			final wb wb3 = st.wb(v, (Integer) R.id.wb3);
-			final wb wb4 = st.wb(v, (Integer) R.id.wb4);
+			final jdt jdt1 = st.jdt(v, R.id.jdt1);
+			final wb wb2 = st.wb(v, R.id.wb2);
+			final wb wb3 = st.wb(v, R.id.wb3);
+			final wb wb4 = st.wb(v, R.id.wb4);
 			final String save = (zhuye.path + "save");
 			final DownloadThreads xzglq = wl.xzglq((zhuye.path + "temp"), save, new DownloadThreads.OnDownloadThreadsListener() {
 						@Override

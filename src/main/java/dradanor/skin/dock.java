@@ -45,7 +45,7 @@ public class dock extends iActivity{
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#fffafafa",1);
         
-        down_wb=(TextView)((wb)st.wb(R.id.down_wb)).st;
+        down_wb=st.wb(R.id.down_wb).st;
         
         st.llq(R.id.llq1).zrwz("http://dl.app-host.example/DK44y5");
         

@@ -40,7 +40,7 @@ public class ejtcxgzs extends iActivity {
         setContentView(R.layout.ejtcxgzs);
 
         _$_viewAutomaticSettingEvent();
-        xt.pm().ztl("#fffafafa", Integer.valueOf(1));
+        xt.pm().ztl("#fffafafa", 1);
         textContextLoadListener();
         }
 
@@ -117,7 +117,7 @@ public class ejtcxgzs extends iActivity {
 
     private void textContextLoadListener() {
         // 在浏览器控件中加载图片
-        st.llq(Integer.valueOf(R.id.llq1)).zrwz("https://s1.imagehub.cc/images/2024/08/26/748c7bb87426764224d26f194c9a74fa.jpg");
+        st.llq(R.id.llq1).zrwz("https://s1.imagehub.cc/images/2024/08/26/748c7bb87426764224d26f194c9a74fa.jpg");
 
     }
 
@@ -138,7 +138,7 @@ public class ejtcxgzs extends iActivity {
 
 
 
-        try{st.llq(Integer.valueOf(R.id.llq1)).csh();
+        try{st.llq(R.id.llq1).csh();
         }catch(Exception e){}
 
         __layoutIsLoaded(activity, layoutView);

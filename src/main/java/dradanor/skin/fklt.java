@@ -54,7 +54,7 @@ public class fklt extends iActivity {
         setContentView(R.layout.fklt);
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#ffffff", 1);
-        llq = st.llq(Integer.valueOf(R.id.llq1));
+        llq = st.llq(R.id.llq1);
         WebSettings webSettings = llq.st.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
@@ -66,7 +66,7 @@ public class fklt extends iActivity {
         llq.zrwz(url);
 
         String title = sj.hqtz("title");
-        st.wb(Integer.valueOf(R.id.wb1)).zf(title);
+        st.wb(R.id.wb1).zf(title);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class fklt extends iActivity {
         TextView wb1 = (TextView) findViewById(activity, layoutView, R.id.wb1);
         RelativeLayout xdbj1 = (RelativeLayout) findViewById(activity, layoutView, R.id.xdbj1);
         try {
-            st.llq(Integer.valueOf(R.id.llq1)).csh();
+            st.llq(R.id.llq1).csh();
         } catch (Exception e) {
         }
         WebView llq1 = (WebView) findViewById(activity, layoutView, R.id.llq1);

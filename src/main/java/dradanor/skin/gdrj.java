@@ -38,13 +38,13 @@ public class gdrj extends iActivity {
         setContentView(R.layout.gdrj);
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#ffffff", 1);
-        lb = st.v7lb(Integer.valueOf(R.id.v7lb1));
-        spq = lb.v7lbspq(gdrj_list.class, Integer.valueOf(R.layout.gdrj_list));
+        lb = st.v7lb(R.id.v7lb1);
+        spq = lb.v7lbspq(gdrj_list.class, R.layout.gdrj_list);
         title = sj.hqtz("title");
         url = sj.hqtz("url");
-        st.wb(Integer.valueOf(R.id.wb1)).zf(title);
+        st.wb(R.id.wb1).zf(title);
 
-        sl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.v1));
+        sl = (SmartRefreshLayout) st.st(R.id.v1);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
         mClassicsFooter.setSpinnerStyle(SpinnerStyle.Scale);//设置为缩放样式
         mClassicsFooter.setPrimaryColors(Color.parseColor("#FFFF6801"), Color.parseColor("#FFFF6801"));

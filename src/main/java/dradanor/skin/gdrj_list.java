@@ -30,7 +30,7 @@ public class gdrj_list extends iActivity {
 
     @Override
     public void __layoutIsLoaded(Activity activity, View layoutView) {
-        tx tx1 = st.tx(layoutView, Integer.valueOf(R.id.tx1));
+        tx tx1 = st.tx(layoutView, R.id.tx1);
         if (zf.dy(gdrj.title, "更多软件")) {
             tx1.tx(R.mipmap.m2);
         } else {

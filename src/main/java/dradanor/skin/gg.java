@@ -26,7 +26,7 @@ public class gg extends iActivity {
 
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity activity, View layoutView) {
-        try{st.llq(Integer.valueOf(R.id.llq1)).csh();
+        try{st.llq(R.id.llq1).csh();
         }catch(Exception e){}
         LinearLayout xxbj5 = (LinearLayout)findViewById(activity, layoutView, R.id.xxbj5);
         __layoutIsLoaded(activity, layoutView);

@@ -36,7 +36,7 @@ public class hwzt11 extends iActivity {
     setContentView(R.layout.hwzt11);
     _$_viewAutomaticSettingEvent();
   	xt.pm().ztl("#fffafafa", 1);
-  	down_wb=((wb) st.wb(R.id.down_wb)).st;
+  	down_wb=st.wb(R.id.down_wb).st;
   	st.llq(R.id.llq1).zrwz("http://dl.themeapp.example/94OezH");
   }
 

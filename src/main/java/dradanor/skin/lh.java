@@ -35,7 +35,7 @@ public class lh extends iActivity {
 		bindViewEvents();
 		xt.pm().ztl("#fffafafa", 1);
 
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1)
 			.zrwz("https://txmov2.a.kwimgs.com/upic/2023/12/18/20/BMjAyMzEyMTgyMDM5NDRfMzI0NTI3MjgzNF8xMTk5Nzk0NDY1NjlfMV8z_b_Bc98b1f0858994d45c1481335e2c5b6b9.mp4?tag=1-1702980744-std-1-2jcvf4sxis-4ea51c607f21d340&clientCacheKey=3xxc2is7vviasnu_b.mp4&tt=b&di=7cdee4c6&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 	}
@@ -146,7 +146,7 @@ public class lh extends iActivity {
 									try {
 
 										zf.json json = zf.json(back);
-										JSONObject jsj = (JSONObject) json.json;
+										JSONObject jsj = json.json;
 										Object xcode = json.hq(jsj, "code");
 										if (zf.dy(xcode, 200)) {
 											final Object file = json.hq(jsj, "downurl");
@@ -177,11 +177,11 @@ public class lh extends iActivity {
 																		public void run() {
 																			// 刷新下载进度
 																			jdt1.sxz(dd.wjdx);
-																			jdt1.jdz((long) dd.yxz);
+																			jdt1.jdz(dd.yxz);
 																			wb2.zf(dd.xzbfb + "%");
 																			double s = dd.xzsd / 1024.0;
-																			double dxz = (double) dd.yxz / 1048576.0;
-																			double wjdxz = (double) dd.wjdx / 1048576.0;
+																			double dxz = dd.yxz / 1048576.0;
+																			double wjdxz = dd.wjdx / 1048576.0;
 																			wb3.zf(two(s) + "Kb/s");
 																			wb4.zf(two(dxz) + "MB/" + two(wjdxz) + "MB");
 																		}

@@ -39,7 +39,7 @@ public class main extends iActivity {
 									  //打开协议弹窗
                                       new android.os.Handler().postDelayed(new Runnable(){ public void run(){
 									if(!wj.cz("$first.so")){
-										  wb wb = (wb) st.wb(R.id.wb4);
+										  wb wb = st.wb(R.id.wb4);
 									      wb.st.performClick();
                                       }else{
 										  gj.tz(zhuye.class);
