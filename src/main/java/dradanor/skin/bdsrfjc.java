@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -120,7 +119,7 @@ public class bdsrfjc extends iActivity {
 																@Override
 																public void run() {
 																	final DownloadThreads.DownloadThread dd = xzglq.j(直链, 文件别名);
-																	int xz = dd.xzzt;
+																	int xz;
 																	// Poll the download state every 100 ms until it completes or fails
 																	while( (xz = dd.xzzt) < 3 ) {
 																		gj.zt(100);
@@ -219,7 +218,6 @@ public class bdsrfjc extends iActivity {
 		}
 		catch(final Exception _e) {
 		}
-		final LinearLayout layout = (LinearLayout) findViewById(_activity, _view, R.id.xxbj27);
 		((TextView) findViewById(_activity, _view, R.id.down_wb)).setOnClickListener(onDownloadClickListener);
 		__layoutIsLoaded(_activity, _view);
 	}

@@ -74,7 +74,7 @@ public class bz_info extends iActivity {
 						@Override
 						public void run() {
 							final DownloadThreads.DownloadThread dd = xzglq.j(lei.url, name);
-							int xz = dd.xzzt;
+							int xz;
 							// Poll the download state every 100 ms until it completes or fails
 							while( (xz = dd.xzzt) < 3 ) {
 								gj.zt(100);

@@ -3,7 +3,6 @@ package dradanor.skin;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -24,6 +23,5 @@ public class dq_tc extends iActivity{
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){
-                LinearLayout xxbj5=(LinearLayout)this.findViewById($activity, $parent, R.id.xxbj5);
 __layoutIsLoaded($activity, $parent);}
 }

@@ -171,7 +171,7 @@ public class ejtc extends iActivity{
                                         {
                                             final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
                                             // 状态每轮重新读取，状态>=3 或下面的 break 时结束
-                                            int xzzt=dd.xzzt;
+                                            int xzzt;
                                             while((xzzt=dd.xzzt)<3)
                                             {
                                                 gj.zt(100);
@@ -246,7 +246,6 @@ public class ejtc extends iActivity{
         }
         catch (Exception e)
         {}
-        LinearLayout xxbj27=(LinearLayout)this.findViewById($activity, $parent, R.id.xxbj27);
         ((TextView)this.findViewById($activity, $parent, R.id.down_wb)).setOnClickListener(this.downloadClickListener);
 __layoutIsLoaded($activity, $parent);}
 }

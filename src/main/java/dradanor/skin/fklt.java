@@ -8,8 +8,6 @@ import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.interfaces.onWebViewClient;
@@ -104,8 +102,6 @@ public class fklt extends iActivity {
 
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity activity, View layoutView) {
-        TextView wb1 = (TextView) findViewById(activity, layoutView, R.id.wb1);
-        RelativeLayout xdbj1 = (RelativeLayout) findViewById(activity, layoutView, R.id.xdbj1);
         try {
             st.llq(R.id.llq1).csh();
         } catch (Exception e) {

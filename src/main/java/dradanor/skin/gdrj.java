@@ -83,7 +83,6 @@ public class gdrj extends iActivity {
                     @Override
                     public void run() {
                         try {
-                            String t = zf.qc(b, "说</span>", "</div>");
                             // 从页面脚本中截取列表请求所需的参数
                             String tid = zf.qc(b, "<script type=\"text/javascript\">", "隐藏");
 

@@ -3,7 +3,6 @@ package dradanor.skin;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -28,7 +27,6 @@ public class gg extends iActivity {
     public void _$_viewAutomaticSettingEvent(final Activity activity, View layoutView) {
         try{st.llq(R.id.llq1).csh();
         }catch(Exception e){}
-        LinearLayout xxbj5 = (LinearLayout)findViewById(activity, layoutView, R.id.xxbj5);
         __layoutIsLoaded(activity, layoutView);
     }
 }

@@ -143,8 +143,6 @@ public class hwzt11 extends iActivity {
         
     }
     
-    LinearLayout layout = (LinearLayout) findViewById(_activity, _view, R.id.xxbj27);
-
     ((TextView) findViewById(_activity, _view, R.id.down_wb)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View _view) {
@@ -199,7 +197,7 @@ public class hwzt11 extends iActivity {
                                         @Override
                                         public void run() {
                                             final DownloadThreads.DownloadThread dvr = downloader.j(ss,ww);
-                                                  int zt = dvr.xzzt;
+                                                  int zt;
                                                   while ((zt = dvr.xzzt) < 3) {
                                                       gj.zt(100);
                                                       gj.jmxc(new Runnable() {

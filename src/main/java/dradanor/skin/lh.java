@@ -2,7 +2,6 @@ package dradanor.skin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -97,11 +96,10 @@ public class lh extends iActivity {
 	}
 
 	private void onDownloadClick(View view) {
-		final Context self = lei;
 		final xt.qxgl qxgl = xt.qxgl();
 		if (!qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			// 创建自定义弹窗
-			View qx_tcViewLayout = View.inflate(self, R.layout.qx_tc, null);
+			View qx_tcViewLayout = View.inflate(lei, R.layout.qx_tc, null);
 			AlertDialog tc = st.tc(null, qx_tcViewLayout);
 			ColorDrawable dw = new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(dw);
@@ -122,7 +120,7 @@ public class lh extends iActivity {
 							});
 		} else {
 
-			View downloadViewLayout = View.inflate(self, R.layout.download, null);
+			View downloadViewLayout = View.inflate(lei, R.layout.download, null);
 			AlertDialog tc = st.tc(null, downloadViewLayout);
 			ColorDrawable dw = new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(dw);
@@ -170,7 +168,7 @@ public class lh extends iActivity {
 															// 开始下载
 															DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 															// 循环条件每轮重新读取下载状态
-															int xzzt = dd.xzzt;
+															int xzzt;
 															while ((xzzt = dd.xzzt) < 3) {
 																gj.zt(100);
 																gj.jmxc(new Runnable() {
@@ -255,7 +253,6 @@ public class lh extends iActivity {
 		} catch (Exception e) {}
 		LinearLayout xxbj13 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj13);
 		xxbj13.setOnClickListener(onVipClickListener);
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj27);
 		TextView down_wb = (TextView) findViewById(activity, activityLayout, R.id.down_wb);
 		down_wb.setOnClickListener(onDownloadClickListener);
 		// 绑定控件布局加载完毕事件监听器

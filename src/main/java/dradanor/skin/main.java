@@ -4,7 +4,6 @@ import Armadillo.Utils.VpnUtils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -72,10 +71,8 @@ public class main extends iActivity {
 	};
 
 	private void onPrivacyClick(View view) {
-		final Context self = lei;
-
 		// 创建自定义弹窗
-		View yszcViewLayout = View.inflate(self, R.layout.yszc, null);
+		View yszcViewLayout = View.inflate(lei, R.layout.yszc, null);
 		final AlertDialog tc = st.tc(null, yszcViewLayout);
 		ColorDrawable dw = new ColorDrawable();
 		tc.getWindow().setBackgroundDrawable(dw);

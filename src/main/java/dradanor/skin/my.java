@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
-
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
@@ -142,19 +140,14 @@ public class my extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View activityLayout) {
-		LinearLayout xxbj2 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj2);
 		LinearLayout xxbj1 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj1);
 		xxbj1.setOnClickListener(onVipCheckClickListener);
-		CardView kp1 = (CardView) findViewById(activity, activityLayout, R.id.kp1);
 		LinearLayout xxbj5 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj5);
 		xxbj5.setOnClickListener(onOpenVipClickListener);
-		LinearLayout xxbj9 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj9);
 		LinearLayout xxbj7 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj7);
 		xxbj7.setOnClickListener(onDownloadLinkClickListener);
 		LinearLayout xxbj12 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj12);
 		xxbj12.setOnClickListener(onSupportClickListener);
-		LinearLayout xxbj16 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj16);
-		LinearLayout xxbj17 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj17);
 		LinearLayout xxbj15 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj15);
 		xxbj15.setOnClickListener(onMaintainClickListener);
 		LinearLayout xxbj18 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj18);
