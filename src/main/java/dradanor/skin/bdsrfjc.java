@@ -21,11 +21,8 @@ public class bdsrfjc extends iActivity {
 	public final bdsrfjc lei = this;
 	public final bdsrfjc 类 = this;
 
-	{ }
-	public TextView down_wb
-	;
-	public String url
-	;
+	public TextView down_wb;
+	public String url;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

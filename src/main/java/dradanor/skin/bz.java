@@ -24,12 +24,9 @@ import org.json.JSONObject;
 public class bz extends iActivity {
 
 	public static v7lb.UserAdapter spq;
-	public SmartRefreshLayout sl
-	;
+	public SmartRefreshLayout sl;
 	public final bz lei = this;
 	public final bz 类 = this;
-
-	{ }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -18,9 +18,7 @@ public class bz_info extends iActivity {
 	public final bz_info lei = this;
 	public final bz_info 类 = this;
 
-	{ }
-	public String url
-	;
+	public String url;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

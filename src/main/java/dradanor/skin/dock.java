@@ -234,7 +234,7 @@ public class dock extends iActivity{
     
     
     private void _$_viewAutomaticSettingEvent(){
-        _$_viewAutomaticSettingEvent(this, null);return;
+        _$_viewAutomaticSettingEvent(this, null);
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){

@@ -118,7 +118,7 @@ public class dockxgzs extends iActivity{
         });
     }
     private void _$_viewAutomaticSettingEvent(){
-                this._$_viewAutomaticSettingEvent(this, null);return;
+                this._$_viewAutomaticSettingEvent(this, null);
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){

@@ -19,7 +19,7 @@ public class dq_tc extends iActivity{
     }
     
     private void _$_viewAutomaticSettingEvent(){
-        _$_viewAutomaticSettingEvent(this, null);return;
+        _$_viewAutomaticSettingEvent(this, null);
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){
