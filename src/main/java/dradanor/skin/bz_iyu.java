@@ -226,16 +226,16 @@ public class bz_iyu extends iActivity
 			});
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener(){
+	private View.OnClickListener onBackClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View view)
 		{
-			bz_iyu.this.$_onClick_e1433e26d6(view);
+			bz_iyu.this.onBackClick(view);
 		}
 	};
 
-	private void $_onClick_e1433e26d6(View v)
+	private void onBackClick(View v)
 	{
 		gj.gb();
 
@@ -249,7 +249,7 @@ public class bz_iyu extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ctx, View views)
 	{
-		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener($_on_setOnClickListener_e1433e26d6);
+		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener(onBackClickListener);
 		__layoutIsLoaded(ctx, views);
 	}
 }

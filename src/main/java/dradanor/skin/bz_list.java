@@ -28,28 +28,28 @@ public class bz_list extends iActivity
 		_$_viewAutomaticSettingEvent();
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener(){
+	private View.OnClickListener onItemClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View view)
 		{
-			bz_list.this.$_onClick_e1433e26d6(view);
+			bz_list.this.onItemClick(view);
 		}
 	};
 
-	private void $_onClick_e1433e26d6(View v)
+	private void onItemClick(View v)
 	{
 		// wb1 and wb2 are read from the clicked item's view, not from the activity.
 		View view = sj.lb(v).lbxmst();
 		wb wb1 = st.wb(view, R.id.wb1);
 		wb wb2 = st.wb(view, R.id.wb2);
-		final String s = wb1.zf();
-		final String s1 = wb2.zf();
+		final String name = wb1.zf();
+		final String id = wb2.zf();
 		// Keys and values match by position. bz_iyu reads "name" and "id" back with sj.hqtz, so
 		// renaming either side breaks the other.
-		String[] us={"name","id"};
-		String[] fs={s,s1};
-	    gj.tz(bz_iyu.class,us,fs);
+		String[] keys={"name","id"};
+		String[] values={name,id};
+	    gj.tz(bz_iyu.class,keys,values);
 
 	}
 
@@ -61,7 +61,7 @@ public class bz_list extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ctx, View views)
 	{
-		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener($_on_setOnClickListener_e1433e26d6);
+		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener(onItemClickListener);
 		__layoutIsLoaded(ctx, views);
 	}
 }

@@ -28,24 +28,24 @@ public class bz_list1 extends iActivity
 		_$_viewAutomaticSettingEvent();
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener(){
+	private View.OnClickListener onItemClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View view)
 		{
-			bz_list1.this.$_onClick_e1433e26d6(view);
+			bz_list1.this.onItemClick(view);
 		}
 	};
 
-	private void $_onClick_e1433e26d6(View v)
+	private void onItemClick(View v)
 	{
 		View view = sj.lb(v).lbxmst();
 		// bz_iyu fills R.id.wb2 with the "preview" field, so that field is the value sent as
 		// "url".
-		final String s = st.wb(view, R.id.wb2).zf();
-		String[] us={"url"};
-		String[] fs={s};
-		gj.tz(bz_info.class,us,fs);
+		final String url = st.wb(view, R.id.wb2).zf();
+		String[] keys={"url"};
+		String[] values={url};
+		gj.tz(bz_info.class,keys,values);
 
 	}
 
@@ -57,7 +57,7 @@ public class bz_list1 extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ctx, View views)
 	{
-		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener($_on_setOnClickListener_e1433e26d6);
+		((LinearLayout)findViewById(ctx, views, R.id.xxbj1)).setOnClickListener(onItemClickListener);
 		__layoutIsLoaded(ctx, views);
 	}
 }
