@@ -67,7 +67,7 @@ public class bz_info extends iActivity {
 						}
 					});
 			final String name = (xt.sj(4) + ".jpg");
-			final String apk = (save + "/" + name);
+			final String file = (save + "/" + name);
 			gj.xc(new Thread() {
 						@Override
 						public void run() {
@@ -98,7 +98,7 @@ public class bz_info extends iActivity {
 											public void run() {
 												dialog.dismiss();
 												gj.ts("下载完成");
-												wj.dk(apk);
+												wj.dk(file);
 											}
 										});
 									break;

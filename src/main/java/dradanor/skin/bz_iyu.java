@@ -129,13 +129,13 @@ public class bz_iyu extends iActivity
 										JSONArray arrs = s1p.dxlb(s1p.json, "vertical");
 										// Items are walked from the last index down to 0. An empty
 										// array adds nothing, but the refresh is still finished.
-										int args = s1p.cd(arrs);
-										while (args > 0)
+										int i = s1p.cd(arrs);
+										while (i > 0)
 										{
-											args--;
-											JSONObject args1 = s1p.dx(arrs, args);
-											Object sc = s1p.hq(args1, "thumb");
-											Object zx = s1p.hq(args1, "preview");
+											i--;
+											JSONObject item = s1p.dx(arrs, i);
+											Object sc = s1p.hq(item, "thumb");
+											Object zx = s1p.hq(item, "preview");
 
 											int[] uu = {R.id.wb2, R.id.tx1};
 											// Paired by position with uu, so preview goes to
@@ -191,13 +191,13 @@ public class bz_iyu extends iActivity
 										Object s1 = jsonp.hq(jsons, "res");
 										zf.json s1p = zf.json(s1);
 										JSONArray arrs = s1p.dxlb(s1p.json, "vertical");
-										int args = s1p.cd(arrs);
-										while (args > 0)
+										int i = s1p.cd(arrs);
+										while (i > 0)
 										{
-											args--;
-											JSONObject args1 = s1p.dx(arrs, args);
-											Object sc = s1p.hq(args1, "thumb");
-											Object zx = s1p.hq(args1, "preview");
+											i--;
+											JSONObject item = s1p.dx(arrs, i);
+											Object sc = s1p.hq(item, "thumb");
+											Object zx = s1p.hq(item, "preview");
 
 											int[] uu = {R.id.wb2, R.id.tx1};
 											Object[] ff = {zx, sc};

@@ -132,10 +132,10 @@ public class ejtc extends iActivity{
         final wb wb2 = st.wb(view, R.id.wb2);
         final wb wb3 = st.wb(view, R.id.wb3);
         final wb wb4 = st.wb(view, R.id.wb4);
-        final String p=zhuye.path + "save";
-        final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p, new DownloadThreads.OnDownloadThreadsListener(){
+        final String save=zhuye.path + "save";
+        final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", save, new DownloadThreads.OnDownloadThreadsListener(){
                 @Override
-                public void resultStatus(int threadId, String message, Object result, DownloadThreads.DownloadThread dt){
+                public void resultStatus(int status, String path, Object result, DownloadThreads.DownloadThread dt){
                     
                 }
             });
@@ -158,7 +158,7 @@ public class ejtc extends iActivity{
                                     gj.ts("操作过快，请稍候再试！");
                                     return;
                                 }
-                                final String apk= p+"/"+name;
+                                final String apk= save+"/"+name;
                                 if(wj.cz(apk)){
                                     gj.ts("文件已存在");
                                     a.dismiss();

@@ -41,7 +41,7 @@ public class ejtcxgzs extends iActivity {
 
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#fffafafa", 1);
-        textContextLoadListener();
+        loadImage();
         }
 
 
@@ -115,7 +115,7 @@ public class ejtcxgzs extends iActivity {
     }
 
 
-    private void textContextLoadListener() {
+    private void loadImage() {
         // 在浏览器控件中加载图片
         st.llq(R.id.llq1).zrwz("https://s1.imagehub.cc/images/2024/08/26/748c7bb87426764224d26f194c9a74fa.jpg");
 

@@ -113,12 +113,12 @@ public class gdrj extends iActivity {
                             gj.xc(new Thread() {
                                 @Override
                                 public void run() {
-                                    final String b = wl.hq("https://wwa.lanzoux.com/filemoreajax.php", post, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+                                    final String fileList = wl.hq("https://wwa.lanzoux.com/filemoreajax.php", post, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                zf.json json = zf.json(b);
+                                                zf.json json = zf.json(fileList);
                                                 JSONArray ja = json.dxlb(json.json, "text");
                                                 int len = json.cd(ja);
                                                 while (len > 0) {

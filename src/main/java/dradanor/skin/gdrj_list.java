@@ -44,26 +44,26 @@ public class gdrj_list extends iActivity {
             @Override
             public void run() {
                 gj.sc(url);
-                final String a = wl.hq(url, null, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 2000, 2000, null);
+                final String page = wl.hq(url, null, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 2000, 2000, null);
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String path = zf.qc(a, "= 'https:", "';");
-                            final String key = zf.qc(a, "= '?", "';");
+                            String path = zf.qc(page, "= 'https:", "';");
+                            final String key = zf.qc(page, "= '?", "';");
                             if (zf.dy(key, null)) {
                                 // 未取到下载参数时改用 tp 页面再取一次
                                 gj.xc(new Thread() {
                                     @Override
                                     public void run() {
-                                        final String b = zf.th(url, "com/", "com/tp/");
-                                        final String aa = wl.hq(b, null, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 2000, 2000, null);
+                                        final String tpUrl = zf.th(url, "com/", "com/tp/");
+                                        final String tpPage = wl.hq(tpUrl, null, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 2000, 2000, null);
                                         gj.jmxc(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    String url2 = zf.qc(aa, "= 'https:", "';");
-                                                    String key2 = zf.qc(aa, "= '?", "';");
+                                                    String url2 = zf.qc(tpPage, "= 'https:", "';");
+                                                    String key2 = zf.qc(tpPage, "= '?", "';");
                                                     if (zf.dy(key2, null)) {
                                                         gj.ts("获取失败");
                                                     } else {

@@ -146,14 +146,14 @@ public class hwzt11 extends iActivity {
     ((TextView) findViewById(_activity, _view, R.id.down_wb)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View _view) {
-        final xt.qxgl sss = xt.qxgl();
-        boolean cz = sss.qx( Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final xt.qxgl qxgl = xt.qxgl();
+        boolean cz = qxgl.qx( Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (cz) {
             final View dialogView = View.inflate(lei, R.layout.download, null);
-            final AlertDialog tcqx = st.tc(null,dialogView);
+            final AlertDialog tc = st.tc(null,dialogView);
 
             ColorDrawable cd = new ColorDrawable();
-            tcqx.getWindow().setBackgroundDrawable(cd);
+            tc.getWindow().setBackgroundDrawable(cd);
             final jdt jdt =st.jdt(dialogView,R.id.jdt1);
             final wb text1 = st.wb(dialogView,R.id.wb2);
             final wb text2 = st.wb(dialogView,R.id.wb3);
@@ -161,42 +161,42 @@ public class hwzt11 extends iActivity {
             final String savePath = 储存路径, link = url;
             final DownloadThreads downloader = wl.xzglq(zhuye.path+"temp" ,savePath, new DownloadThreads.OnDownloadThreadsListener() {
                 @Override
-                public void resultStatus(int resultStatus, String errmsg, Object d, DownloadThreads.DownloadThread data) {
+                public void resultStatus(int status, String path, Object d, DownloadThreads.DownloadThread data) {
                 }
             });
             gj.xc(new Thread() {
                 @Override
                 public void run() {
                     utils utils= new utils(_APPINFO);
-                    final String ss =utils.蓝奏云直链(link);
-                    final String ww = utils.蓝奏云文件名(link);
+                    final String file =utils.蓝奏云直链(link);
+                    final String name = utils.蓝奏云文件名(link);
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                if (zf.dy(ss,null) || zf.dy(ww,null)) {
-                                                  tcqx.dismiss();
+                                if (zf.dy(file,null) || zf.dy(name,null)) {
+                                                  tc.dismiss();
                                               gj.ts("操作过快，请稍候再试！");
                                                   return;
                                               }
 
-                                if (!isInsideFolder(savePath, ww)) {
-                                    tcqx.dismiss();
+                                if (!isInsideFolder(savePath, name)) {
+                                    tc.dismiss();
                                     gj.ts("解析失败");
                                     return;
                                 }
 
-                                String lj = savePath+"/"+ww;
+                                String lj = savePath+"/"+name;
 
                                 if (wj.cz(lj)) {
                                     gj.ts("文件已存在");
-                                    tcqx.dismiss();
+                                    tc.dismiss();
                                     xt.dkyy("com.huawei.android.thememanager");
                                 } else {
                                     gj.xc(new Thread() {
                                         @Override
                                         public void run() {
-                                            final DownloadThreads.DownloadThread dvr = downloader.j(ss,ww);
+                                            final DownloadThreads.DownloadThread dvr = downloader.j(file,name);
                                                   int zt;
                                                   while ((zt = dvr.xzzt) < 3) {
                                                       gj.zt(100);
@@ -220,7 +220,7 @@ public class hwzt11 extends iActivity {
                                                           gj.jmxc(new Runnable() {
                                                               @Override
                                                               public void run() {
-                                                                  tcqx.dismiss();
+                                                                  tc.dismiss();
                                                                   gj.ts("下载完成");
                                                                   xt.dkyy("com.huawei.android.thememanager");
                                                               }
@@ -231,7 +231,7 @@ public class hwzt11 extends iActivity {
                                                           gj.jmxc(new Runnable() {
                                                               @Override
                                                               public void run() {
-                                                                  tcqx.dismiss();
+                                                                  tc.dismiss();
                                                                   gj.ts("下载失败");
                                                               }
                                                           });
@@ -243,7 +243,7 @@ public class hwzt11 extends iActivity {
                                 }
                             } catch (Throwable e) {
                                 gj.sc(e);
-                                tcqx.dismiss();
+                                tc.dismiss();
                                 gj.ts("解析失败");
                             }
                         }
@@ -251,17 +251,17 @@ public class hwzt11 extends iActivity {
                 }
             });
         } else {
-            final View ydt_one = View.inflate(lei, R.layout.qx_tc, null);
-            final AlertDialog tcqx = st.tc(null,ydt_one);
+            final View dialogView = View.inflate(lei, R.layout.qx_tc, null);
+            final AlertDialog tcqx = st.tc(null,dialogView);
             ColorDrawable cd = new ColorDrawable();
             tcqx.getWindow().setBackgroundDrawable(cd);
-            final wb bt1 = st.wb(ydt_one,R.id.wb3);
-            final wb bt2 = st.wb(ydt_one,R.id.wb4);
+            final wb bt1 = st.wb(dialogView,R.id.wb3);
+            final wb bt2 = st.wb(dialogView,R.id.wb4);
 
             bt1.sj.dj(new View.OnClickListener() {
                 @Override
                 public void onClick(View _view) {
-                    sss.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    qxgl.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     tcqx.dismiss();
                 }
             });

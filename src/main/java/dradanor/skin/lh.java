@@ -45,7 +45,7 @@ public class lh extends iActivity {
 			onDownloadClick(view);
 		}
 	};
-	private View.OnClickListener onVipClickListener = new View.OnClickListener() {
+	private View.OnClickListener onWebClickListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			onWebClick(view);
 		}
@@ -104,16 +104,16 @@ public class lh extends iActivity {
 			ColorDrawable dw = new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(dw);
 			// 查找控件
-			wb tc_wb5 = st.wb(qx_tcViewLayout, R.id.wb3);
-			wb tc_wb6 = st.wb(qx_tcViewLayout, R.id.wb4);
+			wb tc_wb3 = st.wb(qx_tcViewLayout, R.id.wb3);
+			wb tc_wb4 = st.wb(qx_tcViewLayout, R.id.wb4);
 			// 监听事件
-			tc_wb5.sj.dj(new View.OnClickListener() {
+			tc_wb3.sj.dj(new View.OnClickListener() {
 								public void onClick(View view) {
 									qxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
 									tc.dismiss();
 								}
 							});
-			tc_wb6.sj.dj(new View.OnClickListener() {
+			tc_wb4.sj.dj(new View.OnClickListener() {
 								public void onClick(View view) {
 									tc.dismiss();
 								}
@@ -128,8 +128,8 @@ public class lh extends iActivity {
 			wb wb2 = st.wb(downloadViewLayout, R.id.wb2);
 			wb wb3 = st.wb(downloadViewLayout, R.id.wb3);
 			wb wb4 = st.wb(downloadViewLayout, R.id.wb4);
-			final String p = zhuye.path + "save";
-			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p, new DownloadThreads.OnDownloadThreadsListener() {
+			final String save = zhuye.path + "save";
+			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", save, new DownloadThreads.OnDownloadThreadsListener() {
 					@Override
 					public void resultStatus(int code, String msg, Object arg, DownloadThreads.DownloadThread dd) {
 
@@ -149,14 +149,14 @@ public class lh extends iActivity {
 										if (zf.dy(xcode, 200)) {
 											final Object file = json.hq(jsj, "downurl");
 											final Object name = json.hq(jsj, "name");
-											if (!isInsideFolder(p, String.valueOf(name))) {
+											if (!isInsideFolder(save, String.valueOf(name))) {
 												// 关闭弹窗
 												tc.dismiss();
 												// 提示
 												gj.ts("解析失败");
 												return;
 											}
-											final String apk = p + "/" + name;
+											final String apk = save + "/" + name;
 											if (wj.cz(apk)) {
 												gj.ts("文件已存在");
 												// 关闭弹窗
@@ -252,7 +252,7 @@ public class lh extends iActivity {
 			st.llq(R.id.llq1).csh();
 		} catch (Exception e) {}
 		LinearLayout xxbj13 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj13);
-		xxbj13.setOnClickListener(onVipClickListener);
+		xxbj13.setOnClickListener(onWebClickListener);
 		TextView down_wb = (TextView) findViewById(activity, activityLayout, R.id.down_wb);
 		down_wb.setOnClickListener(onDownloadClickListener);
 		// 绑定控件布局加载完毕事件监听器

@@ -80,11 +80,11 @@ public class main extends iActivity {
 		tc.setCanceledOnTouchOutside(false);
 		tc.setCancelable(false);
 		// 查找控件
-		wb tc_wb6 = st.wb(yszcViewLayout, R.id.wb3);
+		wb tc_wb3 = st.wb(yszcViewLayout, R.id.wb3);
 		xxbj xxbj4 = st.xxbj(yszcViewLayout, R.id.xxbj4);
 		xxbj xxbj3 = st.xxbj(yszcViewLayout, R.id.xxbj3);
 		// 监听事件
-		tc_wb6.sj.dj(new View.OnClickListener() {
+		tc_wb3.sj.dj(new View.OnClickListener() {
 							public void onClick(View view) {
 								String[]
 									keys=new String[]{"url"};
