@@ -18,9 +18,7 @@ public class bz_info extends iActivity {
 	public final bz_info lei = this;
 	public final bz_info 类 = this;
 
-	{ }
-	public String url
-	;
+	public String url;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +27,7 @@ public class bz_info extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#000000", 0);
 		url = sj.hqtz("url");
-		st.tx((Integer) R.id.tx1).tx(url);
+		st.tx(R.id.tx1).tx(url);
 	}
 
 	// Formats a number with two decimal places
@@ -58,10 +56,10 @@ public class bz_info extends iActivity {
 			dialog.setContentView(v);
 			dialog.show();
 			(dialog.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
-			final jdt jdt1 = st.jdt(v, (Integer) R.id.jdt1);
-			final wb wb2 = st.wb(v, (Integer) R.id.wb2);
-			final wb wb3 = st.wb(v, (Integer) R.id.wb3);
-			final wb wb4 = st.wb(v, (Integer) R.id.wb4);
+			final jdt jdt1 = st.jdt(v, R.id.jdt1);
+			final wb wb2 = st.wb(v, R.id.wb2);
+			final wb wb3 = st.wb(v, R.id.wb3);
+			final wb wb4 = st.wb(v, R.id.wb4);
 			final String save = (zhuye.path + "save");
 			final DownloadThreads xzglq = wl.xzglq((zhuye.path + "temp"), save, new DownloadThreads.OnDownloadThreadsListener() {
 						@Override
@@ -69,12 +67,12 @@ public class bz_info extends iActivity {
 						}
 					});
 			final String name = (xt.sj(4) + ".jpg");
-			final String apk = (save + "/" + name);
+			final String file = (save + "/" + name);
 			gj.xc(new Thread() {
 						@Override
 						public void run() {
 							final DownloadThreads.DownloadThread dd = xzglq.j(lei.url, name);
-							int xz = dd.xzzt;
+							int xz;
 							// Poll the download state every 100 ms until it completes or fails
 							while( (xz = dd.xzzt) < 3 ) {
 								gj.zt(100);
@@ -100,7 +98,7 @@ public class bz_info extends iActivity {
 											public void run() {
 												dialog.dismiss();
 												gj.ts("下载完成");
-												wj.dk(apk);
+												wj.dk(file);
 											}
 										});
 									break;

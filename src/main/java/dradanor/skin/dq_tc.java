@@ -3,7 +3,6 @@ package dradanor.skin;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -20,10 +19,9 @@ public class dq_tc extends iActivity{
     }
     
     private void _$_viewAutomaticSettingEvent(){
-        _$_viewAutomaticSettingEvent(this, null);return;
+        _$_viewAutomaticSettingEvent(this, null);
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){
-                LinearLayout xxbj5=(LinearLayout)this.findViewById($activity, $parent, R.id.xxbj5);
 __layoutIsLoaded($activity, $parent);}
 }

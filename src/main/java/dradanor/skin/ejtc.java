@@ -45,7 +45,7 @@ public class ejtc extends iActivity{
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#fffafafa",1);
         
-        down_wb=(TextView)((wb)st.wb(R.id.down_wb)).st;
+        down_wb=st.wb(R.id.down_wb).st;
         
         st.llq(R.id.llq1).zrwz("http://dl.app-host.example/Si5CC4");
         
@@ -132,10 +132,10 @@ public class ejtc extends iActivity{
         final wb wb2 = st.wb(view, R.id.wb2);
         final wb wb3 = st.wb(view, R.id.wb3);
         final wb wb4 = st.wb(view, R.id.wb4);
-        final String p=zhuye.path + "save";
-        final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p, new DownloadThreads.OnDownloadThreadsListener(){
+        final String save=zhuye.path + "save";
+        final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", save, new DownloadThreads.OnDownloadThreadsListener(){
                 @Override
-                public void resultStatus(int threadId, String message, Object result, DownloadThreads.DownloadThread dt){
+                public void resultStatus(int status, String path, Object result, DownloadThreads.DownloadThread dt){
                     
                 }
             });
@@ -158,7 +158,7 @@ public class ejtc extends iActivity{
                                     gj.ts("操作过快，请稍候再试！");
                                     return;
                                 }
-                                final String apk= p+"/"+name;
+                                final String apk= save+"/"+name;
                                 if(wj.cz(apk)){
                                     gj.ts("文件已存在");
                                     a.dismiss();
@@ -171,7 +171,7 @@ public class ejtc extends iActivity{
                                         {
                                             final DownloadThreads.DownloadThread dd = xzglq.j(file,name);
                                             // 状态每轮重新读取，状态>=3 或下面的 break 时结束
-                                            int xzzt=dd.xzzt;
+                                            int xzzt;
                                             while((xzzt=dd.xzzt)<3)
                                             {
                                                 gj.zt(100);
@@ -234,7 +234,7 @@ public class ejtc extends iActivity{
     
     
     private void _$_viewAutomaticSettingEvent(){
-        _$_viewAutomaticSettingEvent(this, null);return;
+        _$_viewAutomaticSettingEvent(this, null);
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity $activity, View $parent){
@@ -246,7 +246,6 @@ public class ejtc extends iActivity{
         }
         catch (Exception e)
         {}
-        LinearLayout xxbj27=(LinearLayout)this.findViewById($activity, $parent, R.id.xxbj27);
         ((TextView)this.findViewById($activity, $parent, R.id.down_wb)).setOnClickListener(this.downloadClickListener);
 __layoutIsLoaded($activity, $parent);}
 }

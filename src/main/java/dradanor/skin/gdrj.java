@@ -38,13 +38,13 @@ public class gdrj extends iActivity {
         setContentView(R.layout.gdrj);
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#ffffff", 1);
-        lb = st.v7lb(Integer.valueOf(R.id.v7lb1));
-        spq = lb.v7lbspq(gdrj_list.class, Integer.valueOf(R.layout.gdrj_list));
+        lb = st.v7lb(R.id.v7lb1);
+        spq = lb.v7lbspq(gdrj_list.class, R.layout.gdrj_list);
         title = sj.hqtz("title");
         url = sj.hqtz("url");
-        st.wb(Integer.valueOf(R.id.wb1)).zf(title);
+        st.wb(R.id.wb1).zf(title);
 
-        sl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.v1));
+        sl = (SmartRefreshLayout) st.st(R.id.v1);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
         mClassicsFooter.setSpinnerStyle(SpinnerStyle.Scale);//设置为缩放样式
         mClassicsFooter.setPrimaryColors(Color.parseColor("#FFFF6801"), Color.parseColor("#FFFF6801"));
@@ -83,7 +83,6 @@ public class gdrj extends iActivity {
                     @Override
                     public void run() {
                         try {
-                            String t = zf.qc(b, "说</span>", "</div>");
                             // 从页面脚本中截取列表请求所需的参数
                             String tid = zf.qc(b, "<script type=\"text/javascript\">", "隐藏");
 
@@ -114,12 +113,12 @@ public class gdrj extends iActivity {
                             gj.xc(new Thread() {
                                 @Override
                                 public void run() {
-                                    final String b = wl.hq("https://wwa.lanzoux.com/filemoreajax.php", post, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+                                    final String fileList = wl.hq("https://wwa.lanzoux.com/filemoreajax.php", post, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                zf.json json = zf.json(b);
+                                                zf.json json = zf.json(fileList);
                                                 JSONArray ja = json.dxlb(json.json, "text");
                                                 int len = json.cd(ja);
                                                 while (len > 0) {

@@ -2,7 +2,6 @@ package dradanor.skin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +34,7 @@ public class lh extends iActivity {
 		bindViewEvents();
 		xt.pm().ztl("#fffafafa", 1);
 
-		down_wb = ((wb) st.wb(R.id.down_wb)).st;
+		down_wb = st.wb(R.id.down_wb).st;
 		st.llq(R.id.llq1)
 			.zrwz("https://txmov2.a.kwimgs.com/upic/2023/12/18/20/BMjAyMzEyMTgyMDM5NDRfMzI0NTI3MjgzNF8xMTk5Nzk0NDY1NjlfMV8z_b_Bc98b1f0858994d45c1481335e2c5b6b9.mp4?tag=1-1702980744-std-1-2jcvf4sxis-4ea51c607f21d340&clientCacheKey=3xxc2is7vviasnu_b.mp4&tt=b&di=7cdee4c6&bp=12681&ali_redirect_ex_hot=66666800&ali_redirect_ex_beacon=1");
 	}
@@ -46,7 +45,7 @@ public class lh extends iActivity {
 			onDownloadClick(view);
 		}
 	};
-	private View.OnClickListener onVipClickListener = new View.OnClickListener() {
+	private View.OnClickListener onWebClickListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			onWebClick(view);
 		}
@@ -97,32 +96,31 @@ public class lh extends iActivity {
 	}
 
 	private void onDownloadClick(View view) {
-		final Context self = lei;
 		final xt.qxgl qxgl = xt.qxgl();
 		if (!qxgl.qx("android.permission.WRITE_EXTERNAL_STORAGE")) {
 			// 创建自定义弹窗
-			View qx_tcViewLayout = View.inflate(self, R.layout.qx_tc, null);
+			View qx_tcViewLayout = View.inflate(lei, R.layout.qx_tc, null);
 			AlertDialog tc = st.tc(null, qx_tcViewLayout);
 			ColorDrawable dw = new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(dw);
 			// 查找控件
-			wb tc_wb5 = st.wb(qx_tcViewLayout, R.id.wb3);
-			wb tc_wb6 = st.wb(qx_tcViewLayout, R.id.wb4);
+			wb tc_wb3 = st.wb(qx_tcViewLayout, R.id.wb3);
+			wb tc_wb4 = st.wb(qx_tcViewLayout, R.id.wb4);
 			// 监听事件
-			tc_wb5.sj.dj(new View.OnClickListener() {
+			tc_wb3.sj.dj(new View.OnClickListener() {
 								public void onClick(View view) {
 									qxgl.qqqx("android.permission.WRITE_EXTERNAL_STORAGE");
 									tc.dismiss();
 								}
 							});
-			tc_wb6.sj.dj(new View.OnClickListener() {
+			tc_wb4.sj.dj(new View.OnClickListener() {
 								public void onClick(View view) {
 									tc.dismiss();
 								}
 							});
 		} else {
 
-			View downloadViewLayout = View.inflate(self, R.layout.download, null);
+			View downloadViewLayout = View.inflate(lei, R.layout.download, null);
 			AlertDialog tc = st.tc(null, downloadViewLayout);
 			ColorDrawable dw = new ColorDrawable();
 			tc.getWindow().setBackgroundDrawable(dw);
@@ -130,8 +128,8 @@ public class lh extends iActivity {
 			wb wb2 = st.wb(downloadViewLayout, R.id.wb2);
 			wb wb3 = st.wb(downloadViewLayout, R.id.wb3);
 			wb wb4 = st.wb(downloadViewLayout, R.id.wb4);
-			final String p = zhuye.path + "save";
-			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", p, new DownloadThreads.OnDownloadThreadsListener() {
+			final String save = zhuye.path + "save";
+			final DownloadThreads xzglq = wl.xzglq(zhuye.path + "temp", save, new DownloadThreads.OnDownloadThreadsListener() {
 					@Override
 					public void resultStatus(int code, String msg, Object arg, DownloadThreads.DownloadThread dd) {
 
@@ -146,19 +144,19 @@ public class lh extends iActivity {
 									try {
 
 										zf.json json = zf.json(back);
-										JSONObject jsj = (JSONObject) json.json;
+										JSONObject jsj = json.json;
 										Object xcode = json.hq(jsj, "code");
 										if (zf.dy(xcode, 200)) {
 											final Object file = json.hq(jsj, "downurl");
 											final Object name = json.hq(jsj, "name");
-											if (!isInsideFolder(p, String.valueOf(name))) {
+											if (!isInsideFolder(save, String.valueOf(name))) {
 												// 关闭弹窗
 												tc.dismiss();
 												// 提示
 												gj.ts("解析失败");
 												return;
 											}
-											final String apk = p + "/" + name;
+											final String apk = save + "/" + name;
 											if (wj.cz(apk)) {
 												gj.ts("文件已存在");
 												// 关闭弹窗
@@ -170,18 +168,18 @@ public class lh extends iActivity {
 															// 开始下载
 															DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 															// 循环条件每轮重新读取下载状态
-															int xzzt = dd.xzzt;
+															int xzzt;
 															while ((xzzt = dd.xzzt) < 3) {
 																gj.zt(100);
 																gj.jmxc(new Runnable() {
 																		public void run() {
 																			// 刷新下载进度
 																			jdt1.sxz(dd.wjdx);
-																			jdt1.jdz((long) dd.yxz);
+																			jdt1.jdz(dd.yxz);
 																			wb2.zf(dd.xzbfb + "%");
 																			double s = dd.xzsd / 1024.0;
-																			double dxz = (double) dd.yxz / 1048576.0;
-																			double wjdxz = (double) dd.wjdx / 1048576.0;
+																			double dxz = dd.yxz / 1048576.0;
+																			double wjdxz = dd.wjdx / 1048576.0;
 																			wb3.zf(two(s) + "Kb/s");
 																			wb4.zf(two(dxz) + "MB/" + two(wjdxz) + "MB");
 																		}
@@ -254,8 +252,7 @@ public class lh extends iActivity {
 			st.llq(R.id.llq1).csh();
 		} catch (Exception e) {}
 		LinearLayout xxbj13 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj13);
-		xxbj13.setOnClickListener(onVipClickListener);
-		LinearLayout xxbj27 = (LinearLayout) findViewById(activity, activityLayout, R.id.xxbj27);
+		xxbj13.setOnClickListener(onWebClickListener);
 		TextView down_wb = (TextView) findViewById(activity, activityLayout, R.id.down_wb);
 		down_wb.setOnClickListener(onDownloadClickListener);
 		// 绑定控件布局加载完毕事件监听器

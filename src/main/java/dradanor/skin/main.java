@@ -4,7 +4,6 @@ import Armadillo.Utils.VpnUtils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +38,7 @@ public class main extends iActivity {
 									  //打开协议弹窗
                                       new android.os.Handler().postDelayed(new Runnable(){ public void run(){
 									if(!wj.cz("$first.so")){
-										  wb wb = (wb) st.wb(R.id.wb4);
+										  wb wb = st.wb(R.id.wb4);
 									      wb.st.performClick();
                                       }else{
 										  gj.tz(zhuye.class);
@@ -72,10 +71,8 @@ public class main extends iActivity {
 	};
 
 	private void onPrivacyClick(View view) {
-		final Context self = lei;
-
 		// 创建自定义弹窗
-		View yszcViewLayout = View.inflate(self, R.layout.yszc, null);
+		View yszcViewLayout = View.inflate(lei, R.layout.yszc, null);
 		final AlertDialog tc = st.tc(null, yszcViewLayout);
 		ColorDrawable dw = new ColorDrawable();
 		tc.getWindow().setBackgroundDrawable(dw);
@@ -83,11 +80,11 @@ public class main extends iActivity {
 		tc.setCanceledOnTouchOutside(false);
 		tc.setCancelable(false);
 		// 查找控件
-		wb tc_wb6 = st.wb(yszcViewLayout, R.id.wb3);
+		wb tc_wb3 = st.wb(yszcViewLayout, R.id.wb3);
 		xxbj xxbj4 = st.xxbj(yszcViewLayout, R.id.xxbj4);
 		xxbj xxbj3 = st.xxbj(yszcViewLayout, R.id.xxbj3);
 		// 监听事件
-		tc_wb6.sj.dj(new View.OnClickListener() {
+		tc_wb3.sj.dj(new View.OnClickListener() {
 							public void onClick(View view) {
 								String[]
 									keys=new String[]{"url"};
