@@ -82,7 +82,7 @@ public class qtsrf extends iActivity
 		//设置状态栏颜色
 		xt.pm().ztl("#fffafafa",1);
 		//初始化组件
-		down_wb = ((wb)lei.st.wb(R.id.down_wb)).st;
+		down_wb = lei.st.wb(R.id.down_wb).st;
 		v7lb v7lb1=lei.st.v7lb(R.id.v7lb1);
 		//初始化v7lb控件图集
 		v7lb.UserAdapter adapter = v7lb1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView()

@@ -44,7 +44,7 @@ public class ssdh extends iActivity {
     setContentView(R.layout.ssdh);
     _$_viewAutomaticSettingEvent();
     xt.pm().ztl("#fffafafa",1);
-    this.down_wb=((TextView)((wb)st.wb(R.id.down_wb)).st);
+    this.down_wb=st.wb(R.id.down_wb).st;
     st.llq(R.id.llq1).zrwz("http://dl.app.example/88GWP8");
   }
   
@@ -160,9 +160,9 @@ public class ssdh extends iActivity {
                       jdt1.sxz(dd.wjdx);
                       jdt1.jdz(dd.yxz);
                       wb2.zf(dd.xzbfb + "%");
-                      double xzsd = (double)(dd.xzsd / 1024.0);
-                      double xzz = (double)(dd.yxz / 1048576.0);
-                      double zz = (double)(dd.wjdx / 1048576.0);
+                      double xzsd = dd.xzsd / 1024.0;
+                      double xzz = dd.yxz / 1048576.0;
+                      double zz = dd.wjdx / 1048576.0;
                       
                       wb3.zf(two(xzsd) + "Kb/s");
                       wb4.zf(two(xzz) + "MB/" + two(zz) + "MB");

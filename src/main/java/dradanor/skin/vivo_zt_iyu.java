@@ -48,7 +48,7 @@ public class vivo_zt_iyu extends iActivity {
         kp4=st.kp(R.id.kp4);
         Class[] cs = new Class[]{vivo_1.class, vivo_2.class, vivo_3.class, vivo_4.class};
         View[] views = hd.jm(cs, new int[]{R.layout.vivo_1, R.layout.vivo_2, R.layout.vivo_3, R.layout.vivo_4});
-        down_wb = ((wb) st.wb(R.id.down_wb)).st;
+        down_wb = st.wb(R.id.down_wb).st;
         
         st.llq(views[1], R.id.llq1).zrwz("http://dl.skinshare.example/nbbb5C");
 		st.llq(views[2], R.id.llq1).zrwz("http://dl.skinshare.example/SCSCyT");
@@ -529,7 +529,7 @@ public class vivo_zt_iyu extends iActivity {
 
       public String two(double d)
       {
-        String str=sj.zh().zstring(Double.valueOf(d));
+        String str=sj.zh().zstring(d);
 
         // keep at most two decimal places
         if (zf.cz(str, ".")) {

@@ -86,29 +86,29 @@ public class zt extends iActivity {
   public void __layoutIsLoaded(final Activity _currentActivity, View v) {
   	
   	
-  	st.tx((View) v, Integer.valueOf(R.id.tx1))
+  	st.tx(v, R.id.tx1)
 		.tx("https://s1.imagehub.cc/images/2024/12/03/138689c2dbe904b659af3f0c63e657ee.png");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx3))
+		st.tx(v, R.id.tx3)
 		.tx("https://s1.imagehub.cc/images/2024/12/03/bdd2fc8805ffec20f87c0d8cbd3c801f.jpg");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx5))
+		st.tx(v, R.id.tx5)
 		.tx("https://s1.imagehub.cc/images/2024/12/03/46850f0f2e71c064816688e924ce0234.png");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx9))
+		st.tx(v, R.id.tx9)
 		.tx("https://s1.imagehub.cc/images/2024/12/03/4aa2b0b8170057eb77376922cb4a9a24.jpg");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx7))
+		st.tx(v, R.id.tx7)
 		.tx("https://s1.imagehub.cc/images/2024/12/26/54710ee05a4e2861625f67223d67a1f7.jpg");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx13))
+		st.tx(v, R.id.tx13)
 		.tx("https://s21.ax1x.com/2024/04/11/pFXB3ZR.jpg");
 		
-		st.tx((View) v, Integer.valueOf(R.id.tx11))
+		st.tx(v, R.id.tx11)
 		.tx("https://s1.imagehub.cc/images/2024/12/03/546ddd928ff9e58d64eaef2e335c445c.jpg");
 
 		
-		sl = (SmartRefreshLayout) st.st((View) v, Integer.valueOf(R.id.v1));
+		sl = (SmartRefreshLayout) st.st(v, R.id.v1);
 		ClassicsFooter classicsFooter = new ClassicsFooter(_currentActivity);
 		classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);   //设置为拉伸模式
 		classicsFooter.setPrimaryColors(Color.parseColor("#FFFF6801"), Color.parseColor("#FFFF6801")); //设置颜色

@@ -34,14 +34,14 @@ public class zt_hd extends iActivity {
   @Override
   //控件及activity初始化完毕回调函数！
   public void __layoutIsLoaded(final Activity _currentActivity, View v) {
-    Object obj = sj.lb((View) v).lbcfsj(Integer.valueOf(-1));
+    Object obj = sj.lb(v).lbcfsj(-1);
   	gj.sc("链接"+obj);
   }
   
   private void copyLink(View _view) {
   	//获取所在列表项View，再取其中wb2的文字
   	View view = sj.lb(_view).lbxmst();	
-  	String link = st.wb(view, Integer.valueOf(R.id.wb2)).zf();
+  	String link = st.wb(view, R.id.wb2).zf();
   	wl.fw(link);
     
   }
