@@ -97,7 +97,7 @@ public class utils extends iClass{
         Intent intent = new Intent();
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-        if (sdkVersion < 28) {
+        if (sdkVersion < android.os.Build.VERSION_CODES.P) {
             PACKAGE_NAME = "com.nearme.themespace";
             preview_action = "android.intent.action.OPPO_PREVIEW_THEME";
         } else {
