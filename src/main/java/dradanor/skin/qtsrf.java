@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -413,7 +411,7 @@ public class qtsrf extends iActivity
 												{
 													final DownloadThreads.DownloadThread task_rw=	xzglq.j(zjurl,zj_mc);
 
-													int xzzt=task_rw.xzzt;
+													int xzzt;
 													while ((xzzt = task_rw.xzzt) < 3)
 													{
 														//延时
@@ -500,7 +498,6 @@ public class qtsrf extends iActivity
 		{
 			ImageView tx5View = (ImageView)findViewById(activity, rootView, R.id.tx5);
 			ImageView tx1View = (ImageView)findViewById(activity, rootView, R.id.tx1);
-			RecyclerView v7lb1View = (RecyclerView)findViewById(activity, rootView, R.id.v7lb1);
 			TextView downWbView = (TextView)findViewById(activity, rootView, R.id.down_wb);
 			tx5View.setOnClickListener(tx5ClickListener);
 			tx1View.setOnClickListener(altUrlClickListener);

@@ -51,7 +51,7 @@ public class ssdh extends iActivity {
   // formats a number with two decimal places
   public String two(double a){
     String b=sj.zh().zstring(a);
-    String c="";
+    String c;
     if(zf.cz(b,".")){
       String c1=zf.qc(b,".",null);
       String b1=zf.qc(b,null,".");
@@ -84,9 +84,7 @@ public class ssdh extends iActivity {
     final xt.qxgl qxgl = xt.qxgl();
     if(!qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       
-      View m1;
-      
-      m1 = View.inflate(lei ,R.layout.qx_tc, null);
+      View m1 = View.inflate(lei ,R.layout.qx_tc, null);
       
       final AlertDialog tc = st.tc(null, m1);
       
@@ -151,7 +149,7 @@ public class ssdh extends iActivity {
               gj.xc(new java.lang.Thread(){
               public void run() {
                 final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
-                int cs2 = dd.xzzt;
+                int cs2;
                 // poll the download state every 100 ms and refresh the dialog
                 while ((cs2=dd.xzzt)<3) {
                   gj.zt(100);
@@ -215,8 +213,6 @@ public class ssdh extends iActivity {
     try {
       st.llq(R.id.llq1).csh();
     } catch (Exception e) {}
-    
-    final LinearLayout xxbj27 = (LinearLayout)findViewById(self,_view,R.id.xxbj27);
     
     final TextView xxbj5= (TextView)findViewById(self,_view,R.id.down_wb);
     xxbj5.setOnClickListener(downloadClickListener);

@@ -77,7 +77,6 @@ public class vivo_2 extends iActivity{
         WebView llq1 = ((WebView) findViewById(activity, view, R.id.llq1)); {
             llq1.setWebViewClient(webViewClient);
         }
-        LinearLayout xxbj27 = ((LinearLayout) findViewById(activity, view, R.id.xxbj27));
         __layoutIsLoaded(activity, view);
     }
 }

@@ -565,19 +565,15 @@ public class vivo_zt_iyu extends iActivity {
 		ImageView tx_1=(ImageView) findViewById(self, decoration, R.id.tx1);
 		tx_1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
 
-		TextView wb_1=(TextView) findViewById(self, decoration, R.id.wb1);
 		LinearLayout llq_1=(LinearLayout) findViewById(self, decoration, R.id.xxbj1);
 		llq_1.setOnClickListener($_on_setOnClickListener_e1433e26d6);
 
-		TextView wb_2=(TextView) findViewById(self, decoration, R.id.wb2);
 		LinearLayout llq_2=(LinearLayout) findViewById(self, decoration, R.id.xxbj3);
 		llq_2.setOnClickListener($_on_setOnClickListener_efa568dfe6);
 
-		TextView wb_3=(TextView) findViewById(self, decoration, R.id.wb3);
 		LinearLayout llq_3=(LinearLayout) findViewById(self, decoration, R.id.xxbj4);
 		llq_3.setOnClickListener($_on_setOnClickListener_i9068f5d66e);
 
-		TextView wb_4=(TextView) findViewById(self, decoration, R.id.wb4);
 		LinearLayout llq_4=(LinearLayout) findViewById(self, decoration, R.id.xxbj5);
 		llq_4.setOnClickListener($_on_setOnClickListener_bd584e50cd);
 
@@ -789,7 +785,7 @@ public class vivo_zt_iyu extends iActivity {
         													public void run() {
         														final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
         														// the state is re-read each pass; the loop ends at state >= 3 or through the breaks below
-        														int xzzt = dd.xzzt;
+        														int xzzt;
         														while ((xzzt = dd.xzzt) < 3) {
         															gj.zt(100);
         															gj.jmxc(new Runnable() {
