@@ -560,93 +560,93 @@ public class vivo_zt_iyu extends iActivity {
 
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity self, View decoration)
+	public void _$_viewAutomaticSettingEvent(final Activity self, View rootView)
 	{
-		ImageView tx_1=(ImageView) findViewById(self, decoration, R.id.tx1);
-		tx_1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		ImageView tx_1=(ImageView) findViewById(self, rootView, R.id.tx1);
+		tx_1.setOnClickListener(tx1ClickListener);
 
-		LinearLayout llq_1=(LinearLayout) findViewById(self, decoration, R.id.xxbj1);
-		llq_1.setOnClickListener($_on_setOnClickListener_e1433e26d6);
+		LinearLayout tab_1=(LinearLayout) findViewById(self, rootView, R.id.xxbj1);
+		tab_1.setOnClickListener(tab1ClickListener);
 
-		LinearLayout llq_2=(LinearLayout) findViewById(self, decoration, R.id.xxbj3);
-		llq_2.setOnClickListener($_on_setOnClickListener_efa568dfe6);
+		LinearLayout tab_2=(LinearLayout) findViewById(self, rootView, R.id.xxbj3);
+		tab_2.setOnClickListener(tab2ClickListener);
 
-		LinearLayout llq_3=(LinearLayout) findViewById(self, decoration, R.id.xxbj4);
-		llq_3.setOnClickListener($_on_setOnClickListener_i9068f5d66e);
+		LinearLayout tab_3=(LinearLayout) findViewById(self, rootView, R.id.xxbj4);
+		tab_3.setOnClickListener(tab3ClickListener);
 
-		LinearLayout llq_4=(LinearLayout) findViewById(self, decoration, R.id.xxbj5);
-		llq_4.setOnClickListener($_on_setOnClickListener_bd584e50cd);
+		LinearLayout tab_4=(LinearLayout) findViewById(self, rootView, R.id.xxbj5);
+		tab_4.setOnClickListener(tab4ClickListener);
 
-		ViewPager vp_1=(ViewPager) findViewById(self, decoration, R.id.hdct1);
-		vp_1.setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
+		ViewPager vp_1=(ViewPager) findViewById(self, rootView, R.id.hdct1);
+		vp_1.setOnPageChangeListener(pageChangeListener);
 
-		TextView wb_5=(TextView) findViewById(self, decoration, R.id.down_wb);
-		wb_5.setOnClickListener($_on_setOnClickListener_d40759921d);
-		__layoutIsLoaded(self, decoration);
+		TextView downWb=(TextView) findViewById(self, rootView, R.id.down_wb);
+		downWb.setOnClickListener(downloadClickListener);
+		__layoutIsLoaded(self, rootView);
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_d40759921d = new View.OnClickListener() { 
+	private View.OnClickListener downloadClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_d40759921d(view); 
+			vivo_zt_iyu.this.onDownloadClick(view); 
 		}
 	};
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener() { 
-		@Override public void onPageSelected(int position) { vivo_zt_iyu.this.$_onPageSelected_ce964c3c10(position); }
-		@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { vivo_zt_iyu.this.$_onPageScrolled_ce964c3c10(position, positionOffset, positionOffsetPixels); }
-		@Override public void onPageScrollStateChanged(int state) { vivo_zt_iyu.this.$_onPageScrollStateChanged_ce964c3c10(state); }
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() { 
+		@Override public void onPageSelected(int position) { vivo_zt_iyu.this.onHdPageSelected(position); }
+		@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { vivo_zt_iyu.this.onHdPageScrolled(position, positionOffset, positionOffsetPixels); }
+		@Override public void onPageScrollStateChanged(int state) { vivo_zt_iyu.this.onHdPageScrollStateChanged(state); }
 	};
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd = new View.OnClickListener() { 
+	private View.OnClickListener tab4ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_bd584e50cd(view); 
+			vivo_zt_iyu.this.onTab4Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() { 
+	private View.OnClickListener tab3ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_i9068f5d66e(view); 
+			vivo_zt_iyu.this.onTab3Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() { 
+	private View.OnClickListener tab2ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_efa568dfe6(view); 
+			vivo_zt_iyu.this.onTab2Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener() { 
+	private View.OnClickListener tab1ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_e1433e26d6(view); 
+			vivo_zt_iyu.this.onTab1Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() { 
+	private View.OnClickListener tx1ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_i34dc7bf20a(view); 
+			vivo_zt_iyu.this.onTx1Click(view); 
 		}
 	};
-	private void $_onClick_i34dc7bf20a(View view){ 
+	private void onTx1Click(View view){ 
 		gj.tz(web.class, new String[]{"url"}, new String[]{"http://ht.skinshare.example/?id=36"});
 	}
 
-	private void $_onClick_e1433e26d6(View view){ 
+	private void onTab1Click(View view){ 
 		hd.zsjm(0); 
 	}
 
-	private void $_onClick_efa568dfe6(View view){ 
+	private void onTab2Click(View view){ 
 		hd.zsjm(1); 
 	}
 
-	private void $_onClick_i9068f5d66e(View view){ 
+	private void onTab3Click(View view){ 
 		hd.zsjm(2); 
 	}
 
-	private void $_onClick_bd584e50cd(View view){ 
+	private void onTab4Click(View view){ 
 		hd.zsjm(3); 
 	}
 
-	private void $_onPageSelected_ce964c3c10(int position){ 
+	private void onHdPageSelected(int position){ 
 		try
 		{
 			if (position == 0)
@@ -702,16 +702,16 @@ public class vivo_zt_iyu extends iActivity {
 		}
 	}
 
-	private void $_onPageScrolled_ce964c3c10(int position, float positionOffset, int positionOffsetPixels){ 
+	private void onHdPageScrolled(int position, float positionOffset, int positionOffsetPixels){ 
 		
 	}
 
-	private void $_onPageScrollStateChanged_ce964c3c10(int state){ 
+	private void onHdPageScrollStateChanged(int state){ 
 		
 	}
 
 
-	private void $_onClick_d40759921d(View view){ 
+	private void onDownloadClick(View view){ 
 		final xt.qxgl qxgl = xt.qxgl();
         boolean isAllRights = qxgl.qx(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!isAllRights) {
