@@ -187,21 +187,21 @@ public class qtsrf extends iActivity
 	public String two(double sj)
 	{
 		String as = lei.sj.zh().zstring(sj);
-		String int_;
+		String returnval;
 		if (lei.zf.cz(as, "."))
 		{
-			String int_sj = lei.zf.qc(as, ".",null);
-			String dec_sj = lei.zf.qc(as,null, ".");
-			if (lei.zf.dy(lei.zf.qc(int_sj, 0, 2), "") || lei.zf.dy(lei.zf.qc(int_sj, 0, 2), null) || lei.zf.dy(lei.zf.qc(int_sj, 0, 2), "null"))
+			String wsbf = lei.zf.qc(as, ".",null);
+			String zsbf = lei.zf.qc(as,null, ".");
+			if (lei.zf.dy(lei.zf.qc(wsbf, 0, 2), "") || lei.zf.dy(lei.zf.qc(wsbf, 0, 2), null) || lei.zf.dy(lei.zf.qc(wsbf, 0, 2), "null"))
 			{
-				int_ = dec_sj + ".0" + "0";
+				returnval = zsbf + ".00";
 			}
 			else
-			int_ = dec_sj + "." + lei.zf.qc(int_sj, 0, 2);
+			returnval = zsbf + "." + lei.zf.qc(wsbf, 0, 2);
 		}
 		else
-		int_ = as + ".00";
-		return int_;
+		returnval = as + ".00";
+		return returnval;
 	}
 	
 	//文件名是否位于指定目录内

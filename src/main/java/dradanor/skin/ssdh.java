@@ -50,20 +50,20 @@ public class ssdh extends iActivity {
   
   // formats a number with two decimal places
   public String two(double a){
-    String b=sj.zh().zstring(a);
-    String c;
-    if(zf.cz(b,".")){
-      String c1=zf.qc(b,".",null);
-      String b1=zf.qc(b,null,".");
-      if(zf.dy(zf.qc(c1,0,2),"")||zf.dy(zf.qc(c1,0,2),null)||zf.dy(zf.qc(c1,0,2),"null")){
-        c=b1+".00";
+    String str=sj.zh().zstring(a);
+    String returnval;
+    if(zf.cz(str,".")){
+      String wsbf=zf.qc(str,".",null);
+      String zsbf=zf.qc(str,null,".");
+      if(zf.dy(zf.qc(wsbf,0,2),"")||zf.dy(zf.qc(wsbf,0,2),null)||zf.dy(zf.qc(wsbf,0,2),"null")){
+        returnval=zsbf+".00";
       } else {
-        c=b1+"."+zf.qc(c1,0,2);
+        returnval=zsbf+"."+zf.qc(wsbf,0,2);
       }
     } else {
-      c=(b+".00");
+      returnval=str+".00";
     }
-    return c;
+    return returnval;
   }
   // keeps only the last path component of a remote file name
   private String fileName(String name){
@@ -149,9 +149,9 @@ public class ssdh extends iActivity {
               gj.xc(new java.lang.Thread(){
               public void run() {
                 final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
-                int cs2;
+                int xzzt;
                 // poll the download state every 100 ms and refresh the dialog
-                while ((cs2=dd.xzzt)<3) {
+                while ((xzzt=dd.xzzt)<3) {
                   gj.zt(100);
                   gj.jmxc(new Runnable() {
                     public void run() {
@@ -178,7 +178,7 @@ public class ssdh extends iActivity {
                       }
                     });
                     break;
-                  } else if (dd.xzzt == -1 || cs2 == 2) {
+                  } else if (dd.xzzt == -1 || xzzt == 2) {
                     gj.jmxc(new Runnable() {
                       public void run() {
                         tc.dismiss();
