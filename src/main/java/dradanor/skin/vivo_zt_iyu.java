@@ -64,11 +64,11 @@ public class vivo_zt_iyu extends iActivity {
 					// key -2 holds the resource id, key -1 the preview image
 					final Object id = item.lbcfsj(-2);
 					tx img = st.tx(view,  R.id.tx1);
-					Object url = item.lbcfsj(-1);
+					Object imgUrl = item.lbcfsj(-1);
 					
 
                     ImageView imageView = img.st;
-                    com.bumptech.glide.Glide.with(lei).load(url)
+                    Glide.with(lei).load(imgUrl)
             .placeholder(R.mipmap.IMG_20231105_134734)
             .error(R.mipmap.IMG_20231105_134734)
             .into(imageView);
@@ -78,8 +78,8 @@ public class vivo_zt_iyu extends iActivity {
 							@Override
 							public void onClick(View clicked)
 							{
-									final String HOME = "resdetail://resdetailhost?pkg=h5.share&restype=1&id="+String.valueOf(id);
-									wl.fw(HOME);
+									final String link = "resdetail://resdetailhost?pkg=h5.share&restype=1&id="+String.valueOf(id);
+									wl.fw(link);
 							}
 
 							
@@ -533,9 +533,9 @@ public class vivo_zt_iyu extends iActivity {
 
         // keep at most two decimal places
         if (zf.cz(str, ".")) {
-            String str2 = zf.qc(str, ".", null);
-            String str3 = zf.qc(str, null, ".");
-            str = !zf.dy(zf.qc(str2, 0, 2), "") && !zf.dy(zf.qc(str2, 0, 2), null) && !zf.dy(zf.qc(str2, 0, 2), "null") ? str3 + "." + zf.qc(str2, 0, 2) : str3 + ".00";
+            String wsbf = zf.qc(str, ".", null);
+            String zsbf = zf.qc(str, null, ".");
+            str = !zf.dy(zf.qc(wsbf, 0, 2), "") && !zf.dy(zf.qc(wsbf, 0, 2), null) && !zf.dy(zf.qc(wsbf, 0, 2), "null") ? zsbf + "." + zf.qc(wsbf, 0, 2) : zsbf + ".00";
         } else {
             str = str + ".00";
         }
@@ -720,9 +720,9 @@ public class vivo_zt_iyu extends iActivity {
             ColorDrawable colorDrawable =new ColorDrawable();
             tc.getWindow().setBackgroundDrawable(colorDrawable);
 
-            wb wb1=st.wb(view1, R.id.wb3);
-            wb wb9=st.wb(view1, R.id.wb4);
-            wb1.sj.dj(new View.OnClickListener(){
+            wb qd_qx=st.wb(view1, R.id.wb3);
+            wb qx_qx=st.wb(view1, R.id.wb4);
+            qd_qx.sj.dj(new View.OnClickListener(){
 
 					@Override
 					public void onClick(View clicked)
@@ -731,7 +731,7 @@ public class vivo_zt_iyu extends iActivity {
                         tc.dismiss();
 					}
 			});
-            wb9.sj.dj(new View.OnClickListener(){
+            qx_qx.sj.dj(new View.OnClickListener(){
                
 					@Override
 					public void onClick(View clicked)
@@ -741,9 +741,9 @@ public class vivo_zt_iyu extends iActivity {
 				});
         }else{
         	View view1=View.inflate(lei, R.layout.download, null);
-        	final AlertDialog a=st.tc(null, view1);
+        	final AlertDialog tc=st.tc(null, view1);
         	ColorDrawable colorDrawable =new ColorDrawable();
-        	a.getWindow().setBackgroundDrawable(colorDrawable);
+        	tc.getWindow().setBackgroundDrawable(colorDrawable);
         		final jdt jdt1=st.jdt(view1, R.id.jdt1);
         		final wb wb2=st.wb(view1, R.id.wb2);
         		final wb wb3=st.wb(view1, R.id.wb3);
@@ -770,14 +770,14 @@ public class vivo_zt_iyu extends iActivity {
         							public void run()
         							{
         								if (zf.dy(file, null) || zf.dy(name, null)) {
-        									a.dismiss();
+        									tc.dismiss();
         									gj.ts("操作过快，请稍候再试！");
         								} else {
         									try {
         										final String apk = p + "/" + name;
         										if (wj.cz(apk)) {
         											gj.ts("文件已存在");
-        											a.dismiss();
+        											tc.dismiss();
         											wj.dk(apk);
         										} else {
         											gj.xc(new Thread() {
@@ -795,10 +795,10 @@ public class vivo_zt_iyu extends iActivity {
         																		jdt1.jdz(dd.yxz);
         																		wb2.zf(dd.xzbfb + "%");
         																		double sd = dd.xzsd / 1024.0D;
-        																		double kb = dd.yxz / 1048576.0D;
-        																		double kb1 = dd.wjdx / 1048576.0D;
+        																		double yxz = dd.yxz / 1048576.0D;
+        																		double wjdx = dd.wjdx / 1048576.0D;
         																		wb3.zf(two(sd) + "Kb/s");
-        																		wb4.zf(two(kb) + "MB/" + two(kb1) + "MB");
+        																		wb4.zf(two(yxz) + "MB/" + two(wjdx) + "MB");
         																	}
         																});
         															if (dd.xzzt == 1) {
@@ -808,7 +808,7 @@ public class vivo_zt_iyu extends iActivity {
         																gj.jmxc(new Runnable() {
         																		@Override
         																		public void run() {
-        																			a.dismiss();
+        																			tc.dismiss();
         																			gj.ts("下载完成");
         																			wj.dk(apk);
         																		}
@@ -819,7 +819,7 @@ public class vivo_zt_iyu extends iActivity {
         																gj.jmxc(new Runnable() {
         																		@Override
         																		public void run() {
-        																			a.dismiss();
+        																			tc.dismiss();
         																			gj.ts("下载失败");
         																		}
         																	});
@@ -831,7 +831,7 @@ public class vivo_zt_iyu extends iActivity {
         										}
         									} catch (Throwable e) {
         										gj.sc(e);
-        										a.dismiss();
+        										tc.dismiss();
         										gj.ts("解析失败");
         									}
         								}
