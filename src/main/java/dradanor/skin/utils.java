@@ -51,45 +51,45 @@ public class utils extends iClass{
     }
     /**
      * 描述：获取蓝奏云分享链接的文件下载直连
-     * 参数：蓝奏云的文件名
+     * 参数：蓝奏云分享链接
      * 返回参数1：蓝奏云文件分享下载直链
      */
-    public String 蓝奏云直链(String filename){
-        if(filename.length() == 0){
+    public String 蓝奏云直链(String url){
+        if(url.length() == 0){
             return null;}
-        String lzback = wl.hq(zhuye.lzApi+filename,"utf-8");
-        String filedir;
+        String lzback = wl.hq(zhuye.lzApi+url,"utf-8");
+        String downurl;
         if(zf.dy(lzback,null)){
-            filedir = null;
+            downurl = null;
         }else{
             zf.json jback = zf.json(lzback);
             JSONObject jsonb = jback.json;
             String lzCode = String.valueOf(jback.hq(jsonb,"code"));
             if(zf.dy(lzCode,"200")){
-                filedir =String.valueOf(jback.hq(jsonb,"downurl"));
-            }else{filedir = null;}}
-        return filedir;
+                downurl =String.valueOf(jback.hq(jsonb,"downurl"));
+            }else{downurl = null;}}
+        return downurl;
     }
     /**
      * 描述：获取蓝奏云分享链接的文件名
-     * 参数：蓝奏云的文件名
+     * 参数：蓝奏云分享链接
      * 返回参数1：回文件名
      */
-    public String 蓝奏云文件名(String filename){
-        if(filename.length() == 0){
+    public String 蓝奏云文件名(String url){
+        if(url.length() == 0){
             return null;}
-        String lzback = wl.hq(zhuye.lzApi+filename,"utf-8");
-        String filedir;
+        String lzback = wl.hq(zhuye.lzApi+url,"utf-8");
+        String name;
         if(zf.dy(lzback,null)){
-            filedir = null;
+            name = null;
         }else{
             zf.json jback = zf.json(lzback);
             JSONObject jsonb = jback.json;
             String lzCode = String.valueOf(jback.hq(jsonb,"code"));
             if(zf.dy(lzCode,"200")){
-                filedir =String.valueOf(jback.hq(jsonb,"name"));
-            }else{filedir = null;}}
-        return filedir;
+                name =String.valueOf(jback.hq(jsonb,"name"));
+            }else{name = null;}}
+        return name;
     }
     public void OPPO主题导入(String path , Context context) {
         String PACKAGE_NAME;
