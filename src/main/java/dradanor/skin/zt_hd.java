@@ -34,8 +34,8 @@ public class zt_hd extends iActivity {
   @Override
   //控件及activity初始化完毕回调函数！
   public void __layoutIsLoaded(final Activity _currentActivity, View v) {
-    Object obj = sj.lb(v).lbcfsj(-1);
-  	gj.sc("链接"+obj);
+    Object link = sj.lb(v).lbcfsj(-1);
+  	gj.sc("链接"+link);
   }
   
   private void copyLink(View _view) {

@@ -37,13 +37,13 @@ public class zxyx_list extends iActivity{
 	// Opens the game whose title matches the clicked list item
 	private void handleClick(View v) {
 		
-		// The clicked view v is only the starting point. The title is read from na, which is
-		// derived from v.
-		View na = sj.lb(v).lbxmst();
+		// The clicked view v is only the starting point. The title is read from the list item
+		// that holds v.
+		View item = sj.lb(v).lbxmst();
 		
 		// List items must contain a wb1 view. Its text is the only thing that picks the branch
 		// below.
-		String title = st.wb(na,R.id.wb1).zf(); 
+		String title = st.wb(item,R.id.wb1).zf(); 
 		
 		
 		// The chain stops at the first title that matches. A title that matches no branch does
@@ -250,6 +250,6 @@ public class zxyx_list extends iActivity{
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View __view) {
 		((LinearLayout) findViewById(activity,__view,R.id.xxbj1)).setOnClickListener(clickListener);			__layoutIsLoaded(activity,__view);
-	};
+	}
 	
 }
