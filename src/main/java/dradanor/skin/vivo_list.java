@@ -6,7 +6,7 @@ import android.view.View;
 
 import i.app.iActivity;
 
-/** vivo主题预览列表的一项（预览图 */
+/** vivo主题预览列表的一项（预览图） */
 public class vivo_list extends iActivity {
     public final vivo_list lei = this;
     public final vivo_list 类 = this;

@@ -753,7 +753,6 @@ public class vivo_zt_iyu extends iActivity {
         			@Override
         			public void resultStatus(int status, String message, Object result, DownloadThreads.DownloadThread thread)
         			{
-        				return;
         			}
         		});
         		gj.xc(new Thread(){
