@@ -84,13 +84,13 @@ public class ssdh extends iActivity {
     final xt.qxgl qxgl = xt.qxgl();
     if(!qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       
-      View m1 = View.inflate(lei ,R.layout.qx_tc, null);
+      View dialog_qx = View.inflate(lei ,R.layout.qx_tc, null);
       
-      final AlertDialog tc = st.tc(null, m1);
+      final AlertDialog tc = st.tc(null, dialog_qx);
       
       tc.getWindow().setBackgroundDrawable(new ColorDrawable());
       
-      st.wb(m1,R.id.wb3).sj.dj(new View.OnClickListener() {
+      st.wb(dialog_qx,R.id.wb3).sj.dj(new View.OnClickListener() {
         public void onClick(View p1) {
           qxgl.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);
           
@@ -98,26 +98,26 @@ public class ssdh extends iActivity {
         }
       });
       
-      st.wb(m1,R.id.wb4).sj.dj(new View.OnClickListener() {
+      st.wb(dialog_qx,R.id.wb4).sj.dj(new View.OnClickListener() {
         public void onClick(View p1) {
           tc.dismiss();
         }
       });
     } else {
       
-      final View m1 = View.inflate(lei ,R.layout.download, null);
+      final View dialog_layout = View.inflate(lei ,R.layout.download, null);
       
-      final AlertDialog tc = st.tc(null, m1);
+      final AlertDialog tc = st.tc(null, dialog_layout);
       
       tc.getWindow().setBackgroundDrawable(new ColorDrawable());
       
-      final jdt jdt1 = st.jdt(m1,R.id.jdt1);
+      final jdt jdt1 = st.jdt(dialog_layout,R.id.jdt1);
       
-      final wb wb2 = st.wb(m1,R.id.wb2);
+      final wb wb2 = st.wb(dialog_layout,R.id.wb2);
       
-      final wb wb3 = st.wb(m1,R.id.wb3);
+      final wb wb3 = st.wb(dialog_layout,R.id.wb3);
       
-      final wb wb4 = st.wb(m1,R.id.wb4);
+      final wb wb4 = st.wb(dialog_layout,R.id.wb4);
       
       final String p=zhuye.path + "save";
       
@@ -214,8 +214,8 @@ public class ssdh extends iActivity {
       st.llq(R.id.llq1).csh();
     } catch (Exception e) {}
     
-    final TextView xxbj5= (TextView)findViewById(self,_view,R.id.down_wb);
-    xxbj5.setOnClickListener(downloadClickListener);
+    final TextView downWb= (TextView)findViewById(self,_view,R.id.down_wb);
+    downWb.setOnClickListener(downloadClickListener);
     
     __layoutIsLoaded(self,_view);
   }
