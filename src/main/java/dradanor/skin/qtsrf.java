@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -82,7 +80,7 @@ public class qtsrf extends iActivity
 		//设置状态栏颜色
 		xt.pm().ztl("#fffafafa",1);
 		//初始化组件
-		down_wb = ((wb)lei.st.wb(R.id.down_wb)).st;
+		down_wb = lei.st.wb(R.id.down_wb).st;
 		v7lb v7lb1=lei.st.v7lb(R.id.v7lb1);
 		//初始化v7lb控件图集
 		v7lb.UserAdapter adapter = v7lb1.v7lbspq(bdsrf_list.class, R.layout.bdsrf_list, new v7lb.OnUserAdapterView()
@@ -189,21 +187,21 @@ public class qtsrf extends iActivity
 	public String two(double sj)
 	{
 		String as = lei.sj.zh().zstring(sj);
-		String int_;
+		String returnval;
 		if (lei.zf.cz(as, "."))
 		{
-			String int_sj = lei.zf.qc(as, ".",null);
-			String dec_sj = lei.zf.qc(as,null, ".");
-			if (lei.zf.dy(lei.zf.qc(int_sj, 0, 2), "") || lei.zf.dy(lei.zf.qc(int_sj, 0, 2), null) || lei.zf.dy(lei.zf.qc(int_sj, 0, 2), "null"))
+			String wsbf = lei.zf.qc(as, ".",null);
+			String zsbf = lei.zf.qc(as,null, ".");
+			if (lei.zf.dy(lei.zf.qc(wsbf, 0, 2), "") || lei.zf.dy(lei.zf.qc(wsbf, 0, 2), null) || lei.zf.dy(lei.zf.qc(wsbf, 0, 2), "null"))
 			{
-				int_ = dec_sj + ".0" + "0";
+				returnval = zsbf + ".00";
 			}
 			else
-			int_ = dec_sj + "." + lei.zf.qc(int_sj, 0, 2);
+			returnval = zsbf + "." + lei.zf.qc(wsbf, 0, 2);
 		}
 		else
-		int_ = as + ".00";
-		return int_;
+		returnval = as + ".00";
+		return returnval;
 	}
 	
 	//文件名是否位于指定目录内
@@ -413,7 +411,7 @@ public class qtsrf extends iActivity
 												{
 													final DownloadThreads.DownloadThread task_rw=	xzglq.j(zjurl,zj_mc);
 
-													int xzzt=task_rw.xzzt;
+													int xzzt;
 													while ((xzzt = task_rw.xzzt) < 3)
 													{
 														//延时
@@ -500,7 +498,6 @@ public class qtsrf extends iActivity
 		{
 			ImageView tx5View = (ImageView)findViewById(activity, rootView, R.id.tx5);
 			ImageView tx1View = (ImageView)findViewById(activity, rootView, R.id.tx1);
-			RecyclerView v7lb1View = (RecyclerView)findViewById(activity, rootView, R.id.v7lb1);
 			TextView downWbView = (TextView)findViewById(activity, rootView, R.id.down_wb);
 			tx5View.setOnClickListener(tx5ClickListener);
 			tx1View.setOnClickListener(altUrlClickListener);

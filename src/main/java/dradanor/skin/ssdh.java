@@ -44,26 +44,26 @@ public class ssdh extends iActivity {
     setContentView(R.layout.ssdh);
     _$_viewAutomaticSettingEvent();
     xt.pm().ztl("#fffafafa",1);
-    this.down_wb=((TextView)((wb)st.wb(R.id.down_wb)).st);
+    this.down_wb=st.wb(R.id.down_wb).st;
     st.llq(R.id.llq1).zrwz("http://dl.app.example/88GWP8");
   }
   
   // formats a number with two decimal places
   public String two(double a){
-    String b=sj.zh().zstring(a);
-    String c="";
-    if(zf.cz(b,".")){
-      String c1=zf.qc(b,".",null);
-      String b1=zf.qc(b,null,".");
-      if(zf.dy(zf.qc(c1,0,2),"")||zf.dy(zf.qc(c1,0,2),null)||zf.dy(zf.qc(c1,0,2),"null")){
-        c=b1+".00";
+    String str=sj.zh().zstring(a);
+    String returnval;
+    if(zf.cz(str,".")){
+      String wsbf=zf.qc(str,".",null);
+      String zsbf=zf.qc(str,null,".");
+      if(zf.dy(zf.qc(wsbf,0,2),"")||zf.dy(zf.qc(wsbf,0,2),null)||zf.dy(zf.qc(wsbf,0,2),"null")){
+        returnval=zsbf+".00";
       } else {
-        c=b1+"."+zf.qc(c1,0,2);
+        returnval=zsbf+"."+zf.qc(wsbf,0,2);
       }
     } else {
-      c=(b+".00");
+      returnval=str+".00";
     }
-    return c;
+    return returnval;
   }
   // keeps only the last path component of a remote file name
   private String fileName(String name){
@@ -84,15 +84,13 @@ public class ssdh extends iActivity {
     final xt.qxgl qxgl = xt.qxgl();
     if(!qxgl.qx(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       
-      View m1;
+      View dialog_qx = View.inflate(lei ,R.layout.qx_tc, null);
       
-      m1 = View.inflate(lei ,R.layout.qx_tc, null);
-      
-      final AlertDialog tc = st.tc(null, m1);
+      final AlertDialog tc = st.tc(null, dialog_qx);
       
       tc.getWindow().setBackgroundDrawable(new ColorDrawable());
       
-      st.wb(m1,R.id.wb3).sj.dj(new View.OnClickListener() {
+      st.wb(dialog_qx,R.id.wb3).sj.dj(new View.OnClickListener() {
         public void onClick(View p1) {
           qxgl.qqqx(Manifest.permission.WRITE_EXTERNAL_STORAGE);
           
@@ -100,26 +98,26 @@ public class ssdh extends iActivity {
         }
       });
       
-      st.wb(m1,R.id.wb4).sj.dj(new View.OnClickListener() {
+      st.wb(dialog_qx,R.id.wb4).sj.dj(new View.OnClickListener() {
         public void onClick(View p1) {
           tc.dismiss();
         }
       });
     } else {
       
-      final View m1 = View.inflate(lei ,R.layout.download, null);
+      final View dialog_layout = View.inflate(lei ,R.layout.download, null);
       
-      final AlertDialog tc = st.tc(null, m1);
+      final AlertDialog tc = st.tc(null, dialog_layout);
       
       tc.getWindow().setBackgroundDrawable(new ColorDrawable());
       
-      final jdt jdt1 = st.jdt(m1,R.id.jdt1);
+      final jdt jdt1 = st.jdt(dialog_layout,R.id.jdt1);
       
-      final wb wb2 = st.wb(m1,R.id.wb2);
+      final wb wb2 = st.wb(dialog_layout,R.id.wb2);
       
-      final wb wb3 = st.wb(m1,R.id.wb3);
+      final wb wb3 = st.wb(dialog_layout,R.id.wb3);
       
-      final wb wb4 = st.wb(m1,R.id.wb4);
+      final wb wb4 = st.wb(dialog_layout,R.id.wb4);
       
       final String p=zhuye.path + "save";
       
@@ -151,18 +149,18 @@ public class ssdh extends iActivity {
               gj.xc(new java.lang.Thread(){
               public void run() {
                 final DownloadThreads.DownloadThread dd=xzglq.j(file, name);
-                int cs2 = dd.xzzt;
+                int xzzt;
                 // poll the download state every 100 ms and refresh the dialog
-                while ((cs2=dd.xzzt)<3) {
+                while ((xzzt=dd.xzzt)<3) {
                   gj.zt(100);
                   gj.jmxc(new Runnable() {
                     public void run() {
                       jdt1.sxz(dd.wjdx);
                       jdt1.jdz(dd.yxz);
                       wb2.zf(dd.xzbfb + "%");
-                      double xzsd = (double)(dd.xzsd / 1024.0);
-                      double xzz = (double)(dd.yxz / 1048576.0);
-                      double zz = (double)(dd.wjdx / 1048576.0);
+                      double xzsd = dd.xzsd / 1024.0;
+                      double xzz = dd.yxz / 1048576.0;
+                      double zz = dd.wjdx / 1048576.0;
                       
                       wb3.zf(two(xzsd) + "Kb/s");
                       wb4.zf(two(xzz) + "MB/" + two(zz) + "MB");
@@ -180,7 +178,7 @@ public class ssdh extends iActivity {
                       }
                     });
                     break;
-                  } else if (dd.xzzt == -1 || cs2 == 2) {
+                  } else if (dd.xzzt == -1 || xzzt == 2) {
                     gj.jmxc(new Runnable() {
                       public void run() {
                         tc.dismiss();
@@ -216,10 +214,8 @@ public class ssdh extends iActivity {
       st.llq(R.id.llq1).csh();
     } catch (Exception e) {}
     
-    final LinearLayout xxbj27 = (LinearLayout)findViewById(self,_view,R.id.xxbj27);
-    
-    final TextView xxbj5= (TextView)findViewById(self,_view,R.id.down_wb);
-    xxbj5.setOnClickListener(downloadClickListener);
+    final TextView downWb= (TextView)findViewById(self,_view,R.id.down_wb);
+    downWb.setOnClickListener(downloadClickListener);
     
     __layoutIsLoaded(self,_view);
   }

@@ -48,7 +48,7 @@ public class vivo_zt_iyu extends iActivity {
         kp4=st.kp(R.id.kp4);
         Class[] cs = new Class[]{vivo_1.class, vivo_2.class, vivo_3.class, vivo_4.class};
         View[] views = hd.jm(cs, new int[]{R.layout.vivo_1, R.layout.vivo_2, R.layout.vivo_3, R.layout.vivo_4});
-        down_wb = ((wb) st.wb(R.id.down_wb)).st;
+        down_wb = st.wb(R.id.down_wb).st;
         
         st.llq(views[1], R.id.llq1).zrwz("http://dl.skinshare.example/nbbb5C");
 		st.llq(views[2], R.id.llq1).zrwz("http://dl.skinshare.example/SCSCyT");
@@ -64,11 +64,11 @@ public class vivo_zt_iyu extends iActivity {
 					// key -2 holds the resource id, key -1 the preview image
 					final Object id = item.lbcfsj(-2);
 					tx img = st.tx(view,  R.id.tx1);
-					Object url = item.lbcfsj(-1);
+					Object imgUrl = item.lbcfsj(-1);
 					
 
                     ImageView imageView = img.st;
-                    com.bumptech.glide.Glide.with(lei).load(url)
+                    Glide.with(lei).load(imgUrl)
             .placeholder(R.mipmap.IMG_20231105_134734)
             .error(R.mipmap.IMG_20231105_134734)
             .into(imageView);
@@ -78,8 +78,8 @@ public class vivo_zt_iyu extends iActivity {
 							@Override
 							public void onClick(View clicked)
 							{
-									final String HOME = "resdetail://resdetailhost?pkg=h5.share&restype=1&id="+String.valueOf(id);
-									wl.fw(HOME);
+									final String link = "resdetail://resdetailhost?pkg=h5.share&restype=1&id="+String.valueOf(id);
+									wl.fw(link);
 							}
 
 							
@@ -529,13 +529,13 @@ public class vivo_zt_iyu extends iActivity {
 
       public String two(double d)
       {
-        String str=sj.zh().zstring(Double.valueOf(d));
+        String str=sj.zh().zstring(d);
 
         // keep at most two decimal places
         if (zf.cz(str, ".")) {
-            String str2 = zf.qc(str, ".", null);
-            String str3 = zf.qc(str, null, ".");
-            str = !zf.dy(zf.qc(str2, 0, 2), "") && !zf.dy(zf.qc(str2, 0, 2), null) && !zf.dy(zf.qc(str2, 0, 2), "null") ? str3 + "." + zf.qc(str2, 0, 2) : str3 + ".00";
+            String wsbf = zf.qc(str, ".", null);
+            String zsbf = zf.qc(str, null, ".");
+            str = !zf.dy(zf.qc(wsbf, 0, 2), "") && !zf.dy(zf.qc(wsbf, 0, 2), null) && !zf.dy(zf.qc(wsbf, 0, 2), "null") ? zsbf + "." + zf.qc(wsbf, 0, 2) : zsbf + ".00";
         } else {
             str = str + ".00";
         }
@@ -560,97 +560,93 @@ public class vivo_zt_iyu extends iActivity {
 
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity self, View decoration)
+	public void _$_viewAutomaticSettingEvent(final Activity self, View rootView)
 	{
-		ImageView tx_1=(ImageView) findViewById(self, decoration, R.id.tx1);
-		tx_1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		ImageView tx_1=(ImageView) findViewById(self, rootView, R.id.tx1);
+		tx_1.setOnClickListener(tx1ClickListener);
 
-		TextView wb_1=(TextView) findViewById(self, decoration, R.id.wb1);
-		LinearLayout llq_1=(LinearLayout) findViewById(self, decoration, R.id.xxbj1);
-		llq_1.setOnClickListener($_on_setOnClickListener_e1433e26d6);
+		LinearLayout tab_1=(LinearLayout) findViewById(self, rootView, R.id.xxbj1);
+		tab_1.setOnClickListener(tab1ClickListener);
 
-		TextView wb_2=(TextView) findViewById(self, decoration, R.id.wb2);
-		LinearLayout llq_2=(LinearLayout) findViewById(self, decoration, R.id.xxbj3);
-		llq_2.setOnClickListener($_on_setOnClickListener_efa568dfe6);
+		LinearLayout tab_2=(LinearLayout) findViewById(self, rootView, R.id.xxbj3);
+		tab_2.setOnClickListener(tab2ClickListener);
 
-		TextView wb_3=(TextView) findViewById(self, decoration, R.id.wb3);
-		LinearLayout llq_3=(LinearLayout) findViewById(self, decoration, R.id.xxbj4);
-		llq_3.setOnClickListener($_on_setOnClickListener_i9068f5d66e);
+		LinearLayout tab_3=(LinearLayout) findViewById(self, rootView, R.id.xxbj4);
+		tab_3.setOnClickListener(tab3ClickListener);
 
-		TextView wb_4=(TextView) findViewById(self, decoration, R.id.wb4);
-		LinearLayout llq_4=(LinearLayout) findViewById(self, decoration, R.id.xxbj5);
-		llq_4.setOnClickListener($_on_setOnClickListener_bd584e50cd);
+		LinearLayout tab_4=(LinearLayout) findViewById(self, rootView, R.id.xxbj5);
+		tab_4.setOnClickListener(tab4ClickListener);
 
-		ViewPager vp_1=(ViewPager) findViewById(self, decoration, R.id.hdct1);
-		vp_1.setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
+		ViewPager vp_1=(ViewPager) findViewById(self, rootView, R.id.hdct1);
+		vp_1.setOnPageChangeListener(pageChangeListener);
 
-		TextView wb_5=(TextView) findViewById(self, decoration, R.id.down_wb);
-		wb_5.setOnClickListener($_on_setOnClickListener_d40759921d);
-		__layoutIsLoaded(self, decoration);
+		TextView downWb=(TextView) findViewById(self, rootView, R.id.down_wb);
+		downWb.setOnClickListener(downloadClickListener);
+		__layoutIsLoaded(self, rootView);
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_d40759921d = new View.OnClickListener() { 
+	private View.OnClickListener downloadClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_d40759921d(view); 
+			vivo_zt_iyu.this.onDownloadClick(view); 
 		}
 	};
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener() { 
-		@Override public void onPageSelected(int position) { vivo_zt_iyu.this.$_onPageSelected_ce964c3c10(position); }
-		@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { vivo_zt_iyu.this.$_onPageScrolled_ce964c3c10(position, positionOffset, positionOffsetPixels); }
-		@Override public void onPageScrollStateChanged(int state) { vivo_zt_iyu.this.$_onPageScrollStateChanged_ce964c3c10(state); }
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() { 
+		@Override public void onPageSelected(int position) { vivo_zt_iyu.this.onHdPageSelected(position); }
+		@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { vivo_zt_iyu.this.onHdPageScrolled(position, positionOffset, positionOffsetPixels); }
+		@Override public void onPageScrollStateChanged(int state) { vivo_zt_iyu.this.onHdPageScrollStateChanged(state); }
 	};
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd = new View.OnClickListener() { 
+	private View.OnClickListener tab4ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_bd584e50cd(view); 
+			vivo_zt_iyu.this.onTab4Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() { 
+	private View.OnClickListener tab3ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_i9068f5d66e(view); 
+			vivo_zt_iyu.this.onTab3Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() { 
+	private View.OnClickListener tab2ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_efa568dfe6(view); 
+			vivo_zt_iyu.this.onTab2Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener() { 
+	private View.OnClickListener tab1ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_e1433e26d6(view); 
+			vivo_zt_iyu.this.onTab1Click(view); 
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() { 
+	private View.OnClickListener tx1ClickListener = new View.OnClickListener() { 
 		@Override
 		public void onClick(View view) {
-			vivo_zt_iyu.this.$_onClick_i34dc7bf20a(view); 
+			vivo_zt_iyu.this.onTx1Click(view); 
 		}
 	};
-	private void $_onClick_i34dc7bf20a(View view){ 
+	private void onTx1Click(View view){ 
 		gj.tz(web.class, new String[]{"url"}, new String[]{"http://ht.skinshare.example/?id=36"});
 	}
 
-	private void $_onClick_e1433e26d6(View view){ 
+	private void onTab1Click(View view){ 
 		hd.zsjm(0); 
 	}
 
-	private void $_onClick_efa568dfe6(View view){ 
+	private void onTab2Click(View view){ 
 		hd.zsjm(1); 
 	}
 
-	private void $_onClick_i9068f5d66e(View view){ 
+	private void onTab3Click(View view){ 
 		hd.zsjm(2); 
 	}
 
-	private void $_onClick_bd584e50cd(View view){ 
+	private void onTab4Click(View view){ 
 		hd.zsjm(3); 
 	}
 
-	private void $_onPageSelected_ce964c3c10(int position){ 
+	private void onHdPageSelected(int position){ 
 		try
 		{
 			if (position == 0)
@@ -706,16 +702,16 @@ public class vivo_zt_iyu extends iActivity {
 		}
 	}
 
-	private void $_onPageScrolled_ce964c3c10(int position, float positionOffset, int positionOffsetPixels){ 
+	private void onHdPageScrolled(int position, float positionOffset, int positionOffsetPixels){ 
 		
 	}
 
-	private void $_onPageScrollStateChanged_ce964c3c10(int state){ 
+	private void onHdPageScrollStateChanged(int state){ 
 		
 	}
 
 
-	private void $_onClick_d40759921d(View view){ 
+	private void onDownloadClick(View view){ 
 		final xt.qxgl qxgl = xt.qxgl();
         boolean isAllRights = qxgl.qx(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!isAllRights) {
@@ -724,9 +720,9 @@ public class vivo_zt_iyu extends iActivity {
             ColorDrawable colorDrawable =new ColorDrawable();
             tc.getWindow().setBackgroundDrawable(colorDrawable);
 
-            wb wb1=st.wb(view1, R.id.wb3);
-            wb wb9=st.wb(view1, R.id.wb4);
-            wb1.sj.dj(new View.OnClickListener(){
+            wb qd_qx=st.wb(view1, R.id.wb3);
+            wb qx_qx=st.wb(view1, R.id.wb4);
+            qd_qx.sj.dj(new View.OnClickListener(){
 
 					@Override
 					public void onClick(View clicked)
@@ -735,7 +731,7 @@ public class vivo_zt_iyu extends iActivity {
                         tc.dismiss();
 					}
 			});
-            wb9.sj.dj(new View.OnClickListener(){
+            qx_qx.sj.dj(new View.OnClickListener(){
                
 					@Override
 					public void onClick(View clicked)
@@ -745,9 +741,9 @@ public class vivo_zt_iyu extends iActivity {
 				});
         }else{
         	View view1=View.inflate(lei, R.layout.download, null);
-        	final AlertDialog a=st.tc(null, view1);
+        	final AlertDialog tc=st.tc(null, view1);
         	ColorDrawable colorDrawable =new ColorDrawable();
-        	a.getWindow().setBackgroundDrawable(colorDrawable);
+        	tc.getWindow().setBackgroundDrawable(colorDrawable);
         		final jdt jdt1=st.jdt(view1, R.id.jdt1);
         		final wb wb2=st.wb(view1, R.id.wb2);
         		final wb wb3=st.wb(view1, R.id.wb3);
@@ -757,7 +753,6 @@ public class vivo_zt_iyu extends iActivity {
         			@Override
         			public void resultStatus(int status, String message, Object result, DownloadThreads.DownloadThread thread)
         			{
-        				return;
         			}
         		});
         		gj.xc(new Thread(){
@@ -774,14 +769,14 @@ public class vivo_zt_iyu extends iActivity {
         							public void run()
         							{
         								if (zf.dy(file, null) || zf.dy(name, null)) {
-        									a.dismiss();
+        									tc.dismiss();
         									gj.ts("操作过快，请稍候再试！");
         								} else {
         									try {
         										final String apk = p + "/" + name;
         										if (wj.cz(apk)) {
         											gj.ts("文件已存在");
-        											a.dismiss();
+        											tc.dismiss();
         											wj.dk(apk);
         										} else {
         											gj.xc(new Thread() {
@@ -789,7 +784,7 @@ public class vivo_zt_iyu extends iActivity {
         													public void run() {
         														final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
         														// the state is re-read each pass; the loop ends at state >= 3 or through the breaks below
-        														int xzzt = dd.xzzt;
+        														int xzzt;
         														while ((xzzt = dd.xzzt) < 3) {
         															gj.zt(100);
         															gj.jmxc(new Runnable() {
@@ -799,10 +794,10 @@ public class vivo_zt_iyu extends iActivity {
         																		jdt1.jdz(dd.yxz);
         																		wb2.zf(dd.xzbfb + "%");
         																		double sd = dd.xzsd / 1024.0D;
-        																		double kb = dd.yxz / 1048576.0D;
-        																		double kb1 = dd.wjdx / 1048576.0D;
+        																		double yxz = dd.yxz / 1048576.0D;
+        																		double wjdx = dd.wjdx / 1048576.0D;
         																		wb3.zf(two(sd) + "Kb/s");
-        																		wb4.zf(two(kb) + "MB/" + two(kb1) + "MB");
+        																		wb4.zf(two(yxz) + "MB/" + two(wjdx) + "MB");
         																	}
         																});
         															if (dd.xzzt == 1) {
@@ -812,7 +807,7 @@ public class vivo_zt_iyu extends iActivity {
         																gj.jmxc(new Runnable() {
         																		@Override
         																		public void run() {
-        																			a.dismiss();
+        																			tc.dismiss();
         																			gj.ts("下载完成");
         																			wj.dk(apk);
         																		}
@@ -823,7 +818,7 @@ public class vivo_zt_iyu extends iActivity {
         																gj.jmxc(new Runnable() {
         																		@Override
         																		public void run() {
-        																			a.dismiss();
+        																			tc.dismiss();
         																			gj.ts("下载失败");
         																		}
         																	});
@@ -835,7 +830,7 @@ public class vivo_zt_iyu extends iActivity {
         										}
         									} catch (Throwable e) {
         										gj.sc(e);
-        										a.dismiss();
+        										tc.dismiss();
         										gj.ts("解析失败");
         									}
         								}
