@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-
 import java.io.File;
 import java.io.IOException;
 

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import i.app.iActivity;
