@@ -11,8 +11,7 @@ public class ReflectHelper2 {
     public static boolean enabled = true;
 
     public static String getLabel() {
-        int check = IntegrityCheck.status();
-        if (check < 0) {
+        if (IntegrityCheck.status() < 0) {
             return "\u06e8\u06ec\u06d7";
         }
         return null;
@@ -22,9 +21,9 @@ public class ReflectHelper2 {
      * The arguments are cast to Class, String, String and String[] in that order, and a mismatched
      * argument throws ClassCastException rather than returning null.
      */
-    public static Object findMethod(Object target, Object methodName, Object paramTypes, Object returnType) {
+    public static Object findMethod(Object target, Object methodName, Object paramTypes, Object returnTypes) {
         if (computeBitmask() >= 0) {
-            return MemberInspector.lookupMember((Class<?>) target, (String) methodName, (String) paramTypes, (String[]) returnType);
+            return MemberInspector.lookupMember((Class<?>) target, (String) methodName, (String) paramTypes, (String[]) returnTypes);
         }
         return null;
     }
@@ -46,15 +45,11 @@ public class ReflectHelper2 {
     
     // XOR-decodes length chars of input starting at index a with key k
     public static String decodeString(short input[], int a, int length, int k) {
-        char role[] = new char[length];
+        char chars[] = new char[length];
         for (int i = 0; i < length; i++) {
-            // The index a + 8 + i - 8 equals a + i, so the reads cover input[a] to input[a +
-            // length - 1]; a zero length gives an empty string.
-            short s = input[a + 8 + i - 8];
-            // NOT A & B | NOT B & A
-            role[i] = (char) (~s & k | ~k & s);
+            chars[i] = (char) (input[a + i] ^ k);
         }
-        return new String(role);
+        return new String(chars);
     }
     
     public static Class getFieldDeclaringClass(Object fieldObj) {
@@ -101,7 +96,7 @@ public class ReflectHelper2 {
                 continue;
                 
             case 1743837:
-                mask = ~seed; // not a
+                mask = ~seed;
                 state = "\u06dc\u06eb\u06e5";
                 continue;
                 
