@@ -43,11 +43,11 @@ public class ReflectHelper2 {
         return null;
     }
     
-    // XOR-decodes length chars of input starting at index a with key k
-    public static String decodeString(short input[], int a, int length, int k) {
+    // XOR-decodes length chars of input, from index start, with key
+    public static String decodeString(short input[], int start, int length, int key) {
         char chars[] = new char[length];
         for (int i = 0; i < length; i++) {
-            chars[i] = (char) (input[a + i] ^ k);
+            chars[i] = (char) (input[start + i] ^ key);
         }
         return new String(chars);
     }

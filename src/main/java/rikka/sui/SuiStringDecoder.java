@@ -7,15 +7,15 @@ import moe.shizuku.server.ServerConfig;
 public class SuiStringDecoder {
     public static int seed = -25;
     
-    // XOR-decodes length chars of input starting at index a with key k
-    public static String decodeString(short input[], int a, int length, int k) {
-        char p[] = new char[length];
+    // XOR-decodes length chars of input, from index start, with key
+    public static String decodeString(short input[], int start, int length, int key) {
+        char chars[] = new char[length];
         int i = 0;
         while (i < length) {
-            p[i] = (char) (input[a + i] ^ k);
+            chars[i] = (char) (input[start + i] ^ key);
             i++;
         }
-        return new String(p);
+        return new String(chars);
     }
     
     public static int hashOf(Object o) {

@@ -7,17 +7,17 @@ import moe.shizuku.server.ServerConfig;
 public class AidlStringDecoder {
     public static int seed = 92;
     
-    // XOR-decodes length chars of input starting at index a with key k
-    public static String decodeString(short input[], int a, int length, int k) {
-        char p[] = new char[length];
+    // XOR-decodes length chars of input, from index start, with key
+    public static String decodeString(short input[], int start, int length, int key) {
+        char chars[] = new char[length];
         int i = 0;
         while (i < length) {
-            // Each short is XORed with k and cut to 16 bits; a + length beyond input.length throws
+            // Each short is XORed with key and cut to 16 bits; start + length beyond input.length throws
             // ArrayIndexOutOfBoundsException.
-            p[i] = (char) (input[a + i] ^ k);
+            chars[i] = (char) (input[start + i] ^ key);
             i++;
         }
-        return new String(p);
+        return new String(chars);
     }
     
     public static int hashOf(Object o) {
