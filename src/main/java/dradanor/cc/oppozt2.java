@@ -272,8 +272,8 @@ public class oppozt2 extends iActivity
 													final DownloadThreads.DownloadThread dd = xzglq.j(file, name);
 													int xzzt;
 
-													// xzzt is read again on every pass; the loop ends
-													// through the breaks on completion or failure.
+													// xzzt is read again on every pass; the loop ends at
+													// state 3 or above, or through the breaks on completion or failure.
 													while ((xzzt = dd.xzzt) < 3)
 													{
 														// Polls every 100 ms. Each pass posts one UI refresh

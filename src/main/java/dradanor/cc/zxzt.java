@@ -94,7 +94,7 @@ public class zxzt extends iActivity
 		}
 		else
 		{
-			return s + "" + ".00";
+			return s + ".00";
 		}
 	}
 
@@ -204,7 +204,7 @@ public class zxzt extends iActivity
 																		public void run()
 																		{
 																			final DownloadThreads.DownloadThread downloadThread = downloadThreads.j(directLink, fileName);
-																			int status = downloadThread.xzzt;
+																			int status;
 
 																			// Poll the progress every 100 ms until the download finishes or fails
 																			while ((status = downloadThread.xzzt) < 3)
